@@ -1,0 +1,144 @@
+package app.ads.support;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.d;
+import androidx.lifecycle.r_2;
+
+import adclient.FlagStore;
+import adcontrol.AdController;
+import adcore.RequestSpec;
+import adutil.AdExecutors;
+import checks.ThreadChecks;
+import requests.RequestBuilder;
+import tasks.AdLoadTask;
+
+import com.d.apps.studio.call.blocker.MyApplication;
+import com.google.android.gms.internal.ads.M7;
+import com.google.android.gms.internal.ads.i6;
+import com.google.android.gms.internal.ads.n8;
+import com.google.android.gms.internal.ads.s6;
+
+/**
+ * Manages app-open ads and shows them when the app returns to the foreground.
+ */
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, d {
+    public final MyApplication application;
+    public i6 appOpenAd;
+    public Activity currentActivity;
+    /**
+     * Set true when an ad is shown and false when it is dismissed, both through
+     * AdCallbackDispatcher.
+     */
+    public boolean isShowingAd = false;
+
+    public AppOpenAdManager(MyApplication application) {
+        this.application = application;
+        // Registering in the constructor lets currentActivity follow starts and resumes from the
+        // first activity on.
+        application.registerActivityLifecycleCallbacks(this);
+        C_2.v.s.a(this);
+        // The first request starts during construction, so an ad may be ready by the first
+        // foreground event.
+        loadAd();
+    }
+
+    /**
+     * Requests an app-open ad.
+     */
+    public final void loadAd() {
+        RequestBuilder requestBuilder = new RequestBuilder(11);
+        RequestSpec adRequest = new RequestSpec(requestBuilder);
+        String adUnitId = AdController.appOpenAdUnitId;
+        AdRequestCallback loadCallback = new AdRequestCallback(this);
+        MyApplication context = this.application;
+        // Reached from the constructor and from lifecycle callbacks, so these must run on the main
+        // thread.
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        M7.a(context);
+        // A background load runs only when both flags read true. Otherwise an s6 request is
+        // started from the calling thread. Both paths report to the same AdRequestCallback.
+        if (((Boolean) n8.d.s()).booleanValue() && ((Boolean) FlagStore.instance.reader.read(M7.La)).booleanValue()) {
+            AdExecutors.background.execute(new AdLoadTask(context, adUnitId, adRequest, loadCallback, 1, false));
+        } else {
+            new s6(context, adUnitId, adRequest.payload, 3, loadCallback).a();
+        }
+    }
+
+    @Override // androidx.lifecycle.d
+    public final void a(r_2 owner) {
+    }
+
+    @Override // androidx.lifecycle.d
+    public final void b(r_2 owner) {
+    }
+
+    @Override // androidx.lifecycle.d
+    public final void c(r_2 owner) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityCreated(Activity appActivity, Bundle savedInstanceState) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityDestroyed(Activity appActivity) {
+        // Destroying any activity clears the reference, even one that is no longer current.
+        this.currentActivity = null;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityPaused(Activity appActivity) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivitySaveInstanceState(Activity appActivity, Bundle saveInstanceState) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStopped(Activity appActivity) {
+    }
+
+    @Override // androidx.lifecycle.d
+    public final void e(r_2 owner) {
+    }
+
+    @Override // androidx.lifecycle.d
+    public final void f(r_2 owner) {
+        // An ad is shown only when none is on screen and one is cached. Every other case falls
+        // through to a new request.
+        if (!this.isShowingAd) {
+            i6 openAd = this.appOpenAd;
+            if (openAd != null) {
+                AdCallbackDispatcher callback = new AdCallbackDispatcher(this);
+                // The callback is attached before showing, so shown and dismissed events reach
+                // this manager.
+                openAd.b.n = callback;
+                openAd.b(this.currentActivity);
+                return;
+            }
+        }
+        loadAd();
+    }
+
+    @Override // androidx.lifecycle.d
+    public final void g(r_2 owner) {
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityResumed(Activity appActivity) {
+        Activity activity = appActivity;
+        // Both resume and start update the reference, so it holds the latest activity to reach
+        // either state.
+        this.currentActivity = activity;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStarted(Activity appActivity) {
+        Activity activity = appActivity;
+        this.currentActivity = activity;
+    }
+}

@@ -1,0 +1,117 @@
+package app.blocker.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.d.apps.studio.call.blocker.blacks.Blacklist_Blocker_Activity;
+import com.d.apps.studio.call.blocker.blacks.Blocklist_Contact_Activity;
+import com.d.apps.studio.call.blocker.blacks.Whitelist_Blocker_Activity;
+import com.d.apps.studio.call.blocker.blacks.Whitelist_Contact_Activity;
+
+/**
+ * Row adapter with four modes: 0 blacklist entries, 1 blacklist contact picker, 2 whitelist
+ * entries, and any other value the whitelist contact picker.
+ */
+public final class ListEntryAdapter extends ArrayAdapter {
+    public final int mode;
+    /**
+     * Holds a String[] of numbers in modes 0 and 2, and the contact activity in the picker modes.
+     */
+    public final Object data;
+    public final Activity activity;
+    public final String[] labels;
+
+    /**
+     * Used for the picker modes. owner is stored as data and must be the contact activity whose
+     * checkedStates back the checkboxes.
+     */
+    public ListEntryAdapter(Activity owner, Activity activity, String[] labels, int mode) {
+        super(activity, 2131492898, labels);
+        this.mode = mode;
+        this.data = owner;
+        this.activity = activity;
+        this.labels = labels;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        switch (this.mode) {
+            case 0: {
+                View row = ((Blacklist_Blocker_Activity) this.activity).getLayoutInflater().inflate(2131492895, null, true);
+                TextView titleView = (TextView) row.findViewById(2131296719);
+                TextView subtitleView = (TextView) row.findViewById(2131296720);
+                // data is indexed with the same position as labels, so it must be at least as
+                // long.
+                titleView.setText(this.labels[position]);
+                subtitleView.setText(((String[]) this.data)[position]);
+                return row;
+            }
+            case 1: {
+                View row = ((Blocklist_Contact_Activity) this.activity).getLayoutInflater().inflate(2131492898, null, true);
+                TextView titleView = (TextView) row.findViewById(2131296719);
+                CheckBox checkBox = (CheckBox) row.findViewById(2131296374);
+                Blocklist_Contact_Activity owner = (Blocklist_Contact_Activity) this.data;
+                // A checkedStates value of 0 means unchecked. Any other value shows the row
+                // checked with the second color.
+                if (owner.checkedStates[position] == 0) {
+                    checkBox.setChecked(false);
+                    titleView.setTextColor(owner.getResources().getColor(2131099700));
+                } else {
+                    checkBox.setChecked(true);
+                    titleView.setTextColor(owner.getResources().getColor(2131099704));
+                }
+                titleView.setOnClickListener(new RowTextClickListener(this, checkBox, titleView, 0));
+                checkBox.setOnCheckedChangeListener(new RowCheckedChangeListener(this, position, titleView, 0));
+                // Three spaces are prefixed to the displayed name only; labels itself is
+                // unchanged.
+                titleView.setText("   " + this.labels[position]);
+                return row;
+            }
+            case 2: {
+                View row = ((Whitelist_Blocker_Activity) this.activity).getLayoutInflater().inflate(2131493002, null, true);
+                TextView titleView = (TextView) row.findViewById(2131296719);
+                TextView subtitleView = (TextView) row.findViewById(2131296720);
+                titleView.setText(this.labels[position]);
+                subtitleView.setText(((String[]) this.data)[position]);
+                return row;
+            }
+            default: {
+                View row = ((Whitelist_Contact_Activity) this.activity).getLayoutInflater().inflate(2131492898, null, true);
+                TextView titleView = (TextView) row.findViewById(2131296719);
+                CheckBox checkBox = (CheckBox) row.findViewById(2131296374);
+                Whitelist_Contact_Activity owner = (Whitelist_Contact_Activity) this.data;
+                if (owner.checkedStates[position] == 0) {
+                    checkBox.setChecked(false);
+                    titleView.setTextColor(owner.getResources().getColor(2131099700));
+                } else {
+                    checkBox.setChecked(true);
+                    titleView.setTextColor(owner.getResources().getColor(2131099704));
+                }
+                titleView.setOnClickListener(new RowTextClickListener(this, checkBox, titleView, 1));
+                checkBox.setOnCheckedChangeListener(new RowCheckedChangeListener(this, position, titleView, 1));
+                titleView.setText("   " + this.labels[position]);
+                return row;
+            }
+        }
+    }
+
+    public ListEntryAdapter(Whitelist_Blocker_Activity activity, String[] labels, String[] data) {
+        super(activity, 2131493002, labels);
+        this.mode = 2;
+        this.activity = activity;
+        this.labels = labels;
+        this.data = data;
+    }
+
+    public ListEntryAdapter(Blacklist_Blocker_Activity activity, String[] labels, String[] data) {
+        super(activity, 2131492895, labels);
+        this.mode = 0;
+        this.activity = activity;
+        this.labels = labels;
+        this.data = data;
+    }
+}

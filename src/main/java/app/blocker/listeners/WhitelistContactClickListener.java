@@ -1,0 +1,226 @@
+package app.blocker.listeners;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.d.apps.studio.call.blocker.blacks.R;
+import com.d.apps.studio.call.blocker.blacks.Whitelist_Blocker_Activity;
+import com.d.apps.studio.call.blocker.blacks.Whitelist_Contact_Activity;
+import core.Services;
+import navigation.BackCallback;
+
+/**
+ * Buttons of the whitelist contact picker. Kind 0 opens the whitelist screen, 1 saves every
+ * checked contact, and anything else goes back.
+ */
+public final class WhitelistContactClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Whitelist_Contact_Activity activity;
+
+    public WhitelistContactClickListener(Whitelist_Contact_Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Whitelist_Contact_Activity activity = this.activity;
+        switch (kind) {
+            case 0:
+                Intent callActivity = new Intent(activity, Whitelist_Blocker_Activity.class);
+                activity.startActivity(callActivity);
+                activity.finish();
+                Services.events.fire();
+                break;
+
+            case 1:
+                // Each checked contact is handled in turn. finish() does not stop the loop, so
+                // every checked entry is still processed.
+                for (int i = 0; i < activity.flags.length; i++) {
+                    if (activity.flags[i] == 1) {
+                        // Spaces and '+' are removed, so "+44 7911 123456" becomes "447911123456".
+                        String number1 = activity.numbers[i].replaceAll(" ", "").toString().replace("+", "");
+                        // Only the trailing digits (at most eight) are compared
+                        String x = "";
+                        try {
+                            long uid1 = Long.valueOf(number1.toString());
+                            // Each step moves the last digit of uid1 to the front of x and drops
+                            // it from uid1. For 447911123456 the seven steps give x = "1123456"
+                            // and uid1 = 44791, and the last step adds one more digit to give
+                            // "11123456".
+                            if (uid1 > 10L) {
+                                double value = uid1;
+                                double rest = value - uid1 % 10L;
+                                x = (int) (value - rest) + x;
+                                uid1 = (long) (rest / 10.0);
+                            }
+                            if (uid1 > 10L) {
+                                double value = uid1;
+                                double rest = value - uid1 % 10L;
+                                x = (int) (value - rest) + x;
+                                uid1 = (long) (rest / 10.0);
+                            }
+                            if (uid1 > 10L) {
+                                double value = uid1;
+                                double rest = value - uid1 % 10L;
+                                x = (int) (value - rest) + x;
+                                uid1 = (long) (rest / 10.0);
+                            }
+                            if (uid1 > 10L) {
+                                double value = uid1;
+                                double rest = value - uid1 % 10L;
+                                x = (int) (value - rest) + x;
+                                uid1 = (long) (rest / 10.0);
+                            }
+                            if (uid1 > 10L) {
+                                double value = uid1;
+                                double rest = value - uid1 % 10L;
+                                x = (int) (value - rest) + x;
+                                uid1 = (long) (rest / 10.0);
+                            }
+                            if (uid1 > 10L) {
+                                double value = uid1;
+                                double rest = value - uid1 % 10L;
+                                x = (int) (value - rest) + x;
+                                uid1 = (long) (rest / 10.0);
+                            }
+                            if (uid1 > 10L) {
+                                double value = uid1;
+                                double rest = value - uid1 % 10L;
+                                x = (int) (value - rest) + x;
+                                uid1 = (long) (rest / 10.0);
+                            }
+                            if (uid1 > 10L) {
+                                double value = uid1;
+                                number1 = (int) (value - (value - uid1 % 10L)) + x;
+                            } else {
+                                number1 = x;
+                            }
+                        } catch (Exception e) {
+                            // a number that does not parse is compared as written
+                        }
+                        final String num1 = number1;
+
+                        for (int j = 0, max = activity.prefs.getInt("WhiteListLenght", 0); j < max; j++) {
+                            String number22 = activity.prefs.getString(("numberWhiteList" + j)
+                                    , "").replaceAll(" ", "").toString();
+                            // This is a substring match: any stored whitelist number that contains
+                            // these trailing digits counts as a duplicate.
+                            if (number22.contains(num1))
+                                activity.selectAll = true;
+                        }
+
+                        // The same trailing-digit reduction is applied for the blacklist check.
+                        // Stored blacklist numbers are compared with their spaces kept.
+                        String number2 = activity.numbers[i].replaceAll(" ", "").toString().replace("+", "");
+                        try {
+                            String a = "";
+                            long b = Long.valueOf(number2.toString());
+                            if (b > 10) {
+                                double value = b;
+                                double rest = value - b % 10;
+                                a = (int) (value - rest) + a;
+                                b = (long) (rest / 10.0);
+                            }
+                            if (b > 10) {
+                                double value = b;
+                                double rest = value - b % 10;
+                                a = (int) (value - rest) + a;
+                                b = (long) (rest / 10.0);
+                            }
+                            if (b > 10) {
+                                double value = b;
+                                double rest = value - b % 10;
+                                a = (int) (value - rest) + a;
+                                b = (long) (rest / 10.0);
+                            }
+                            if (b > 10) {
+                                double value = b;
+                                double rest = value - b % 10;
+                                a = (int) (value - rest) + a;
+                                b = (long) (rest / 10.0);
+                            }
+                            if (b > 10) {
+                                double value = b;
+                                double rest = value - b % 10;
+                                a = (int) (value - rest) + a;
+                                b = (long) (rest / 10.0);
+                            }
+                            if (b > 10) {
+                                double value = b;
+                                double rest = value - b % 10;
+                                a = (int) (value - rest) + a;
+                                b = (long) (rest / 10.0);
+                            }
+                            if (b > 10) {
+                                double value = b;
+                                double rest = value - b % 10;
+                                a = (int) (value - rest) + a;
+                                b = (long) (rest / 10.0);
+                            }
+                            if (b > 10) {
+                                double value = b;
+                                a = (int) (value - (value - b % 10)) + a;
+                            }
+                            number2 = a;
+                        } catch (Exception e) {
+                            // a number that does not parse is compared as written
+                        }
+                        for (int j = 0, max = activity.prefs.getInt("BlackListLenght", 0); j < max; j++) {
+                            String number22 = activity.prefs.getString(("numberBlackList" + j)
+                                    , "");
+                            // Once set, loaded and selectAll are not cleared in this loop, so
+                            // later checked contacts also get a notice instead of being saved.
+                            if (number22.contains(number2))
+                                activity.loaded = true;
+                        }
+
+                        // A blacklist match is tested before a whitelist duplicate, so a number on
+                        // both lists gets the check_exception notice.
+                        if (activity.loaded) {
+
+                            new AlertDialog.Builder(activity)
+                                    .setTitle(R.string.notice)
+                                    .setMessage(R.string.check_exception)
+                                    .setNegativeButton(android.R.string.cancel, new DialogDismissListener(activity, 0))
+                                    .setIcon(android.R.drawable.ic_dialog_alert)
+                                    .show();
+                        } else if (activity.selectAll) {
+
+                            new AlertDialog.Builder(activity)
+                                    .setTitle(R.string.notice)
+                                    .setMessage(R.string.duplicated_numbers)
+                                    .setNegativeButton(android.R.string.cancel, new DialogDismissListener(activity, 1))
+                                    .setIcon(android.R.drawable.ic_dialog_alert)
+                                    .show();
+                        } else {
+                            // Appends at the index equal to the old length. With WhiteListLenght 3
+                            // the entry goes to WhiteList3 and numberWhiteList3, and the length
+                            // becomes 4. The key names are spelled as stored, and changing them
+                            // loses saved entries.
+                            activity.count = activity.prefs.getInt("WhiteListLenght", 0) + 1;
+
+                            activity.editor = activity.prefs.edit();
+                            activity.editor.putInt("WhiteListLenght", activity.count);
+                            activity.editor.putString(("WhiteList" + (activity.count - 1)), activity.names[i]);
+                            // The full number is stored with spaces and '+' removed, not the
+                            // trailing digits used for matching.
+                            activity.editor.putString(("numberWhiteList" + (activity.count - 1)), activity.numbers[i].replaceAll(" ", "").toString().replace("+", ""));
+                            // apply() writes to disk asynchronously but updates the in-memory
+                            // prefs at once, so the next checked contact reads the new length.
+                            activity.editor.apply();
+                            activity.finish();
+                        }
+                    }
+                }
+
+                break;
+
+            default:
+                Services.actions.clear();
+                Services.actions.post(new BackCallback());
+                activity.onBackPressed();
+        }
+    }
+}
