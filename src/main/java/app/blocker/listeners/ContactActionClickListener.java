@@ -8,7 +8,9 @@ import app.ads.support.ControllerResetTask;
 
 import core.AppContainer;
 
-import ads.AdsController;
+import util.Globals;
+
+import adcontrol.AdController;
 
 import callbacks.ResultCallback;
 
@@ -41,8 +43,8 @@ public final class ContactActionClickListener implements View.OnClickListener {
                 activity.finish();
                 // The ad step runs only when the controller already holds a loaded ad. Otherwise
                 // the return to the blacklist proceeds without it.
-                AdsController controller = AppContainer.adsController;
-                ad loadedAd = (ad) controller.loadedAd;
+                AdController controller = Globals.adMobManager;
+                ad loadedAd = controller.nativeAd;
                 if (loadedAd != null) {
                     ControllerResetTask resetTask = new ControllerResetTask(controller, 1);
                     loadedAd.c.o = resetTask;
@@ -56,7 +58,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
             case 1: {
                 int index = 0;
                 while (true) {
-                    int[] checkedStates = activity.checkedStates;
+                    int[] checkedStates = activity.flags;
                     if (index >= checkedStates.length) {
                         return;
                     }
@@ -64,7 +66,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
                     // lists; all other values are skipped.
                     if (checkedStates[index] == 1) {
                         // Keep at most the last eight digits of the number for matching
-                        String whiteNumber = activity.contactNumbers[index].replaceAll(" ", "").toString().replace("+", "");
+                        String whiteNumber = activity.numbers[index].replaceAll(" ", "").toString().replace("+", "");
                         try {
                             // If parsing fails, including for numbers too long for a long, the
                             // exception is swallowed and the whole cleaned string is used for
@@ -140,12 +142,12 @@ public final class ContactActionClickListener implements View.OnClickListener {
                             // Stored whitelist numbers are compared with spaces removed. A match
                             // is any stored number that contains the suffix.
                             if (activity.prefs.getString("numberWhiteList" + j, "").replaceAll(" ", "").toString().contains(whiteNumber)) {
-                                activity.foundInWhiteList = true;
+                                activity.selectAll = true;
                             }
                         }
                         // The blacklist check repeats the same suffix extraction on a fresh copy
                         // of the contact number.
-                        String blackNumber = activity.contactNumbers[index].replaceAll(" ", "").toString().replace("+", "");
+                        String blackNumber = activity.numbers[index].replaceAll(" ", "").toString().replace("+", "");
                         try {
                             long longValue = Long.valueOf(blackNumber.toString());
                             String blackSuffix;
@@ -211,16 +213,16 @@ public final class ContactActionClickListener implements View.OnClickListener {
                         int blackCount = activity.prefs.getInt("BlackListLenght", 0);
                         for (int k = 0; k < blackCount; k++) {
                             if (activity.prefs.getString("numberBlackList" + k, "").contains(blackNumber)) {
-                                activity.foundInBlackList = true;
+                                activity.loaded = true;
                             }
                         }
                         // A blacklist hit takes precedence over a whitelist hit. Either hit shows
                         // a warning instead of adding the contact.
-                        if (activity.foundInBlackList) {
+                        if (activity.loaded) {
                             new AlertDialog.Builder(activity).setTitle(2131689504).setMessage(2131689549)
                                     .setNegativeButton(android.R.string.cancel, new FinishActivityClickListener(activity, 0))
                                     .setIcon(android.R.drawable.ic_dialog_alert).show();
-                        } else if (activity.foundInWhiteList) {
+                        } else if (activity.selectAll) {
                             new AlertDialog.Builder(activity).setTitle(2131689503).setMessage(2131689550)
                                     .setNegativeButton(android.R.string.cancel, new FinishActivityClickListener(activity, 1))
                                     .setIcon(android.R.drawable.ic_dialog_alert).show();
@@ -229,9 +231,9 @@ public final class ContactActionClickListener implements View.OnClickListener {
                             // name with the full cleaned number, not the matching suffix.
                             activity.count = activity.prefs.getInt("BlackListLenght", 0) + 1;
                             (activity.editor = activity.prefs.edit()).putInt("BlackListLenght", activity.count);
-                            activity.editor.putString("BlackList" + (activity.count - 1), activity.contactNames[index]);
+                            activity.editor.putString("BlackList" + (activity.count - 1), activity.names[index]);
                             activity.editor.putString("numberBlackList" + (activity.count - 1),
-                                    activity.contactNumbers[index].replaceAll(" ", "").toString().replace("+", ""));
+                                    activity.numbers[index].replaceAll(" ", "").toString().replace("+", ""));
                             activity.editor.apply();
                             activity.finish();
                         }

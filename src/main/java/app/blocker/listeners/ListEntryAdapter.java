@@ -27,7 +27,7 @@ public final class ListEntryAdapter extends ArrayAdapter {
 
     /**
      * Used for the picker modes. owner is stored as data and must be the contact activity whose
-     * checkedStates back the checkboxes.
+     * flags back the checkboxes.
      */
     public ListEntryAdapter(Activity owner, Activity activity, String[] labels, int mode) {
         super(activity, 2131492898, labels);
@@ -55,17 +55,17 @@ public final class ListEntryAdapter extends ArrayAdapter {
                 TextView titleView = (TextView) row.findViewById(2131296719);
                 CheckBox checkBox = (CheckBox) row.findViewById(2131296374);
                 Blocklist_Contact_Activity owner = (Blocklist_Contact_Activity) this.data;
-                // A checkedStates value of 0 means unchecked. Any other value shows the row
+                // A flags value of 0 means unchecked. Any other value shows the row
                 // checked with the second color.
-                if (owner.checkedStates[position] == 0) {
+                if (owner.flags[position] == 0) {
                     checkBox.setChecked(false);
                     titleView.setTextColor(owner.getResources().getColor(2131099700));
                 } else {
                     checkBox.setChecked(true);
                     titleView.setTextColor(owner.getResources().getColor(2131099704));
                 }
-                titleView.setOnClickListener(new RowTextClickListener(this, checkBox, titleView, 0));
-                checkBox.setOnCheckedChangeListener(new RowCheckedChangeListener(this, position, titleView, 0));
+                titleView.setOnClickListener(new ToggleCheckClickListener(this, checkBox, titleView, 0));
+                checkBox.setOnCheckedChangeListener(new NumberCheckChangeListener(this, position, titleView, 0));
                 // Three spaces are prefixed to the displayed name only; labels itself is
                 // unchanged.
                 titleView.setText("   " + this.labels[position]);
@@ -84,15 +84,15 @@ public final class ListEntryAdapter extends ArrayAdapter {
                 TextView titleView = (TextView) row.findViewById(2131296719);
                 CheckBox checkBox = (CheckBox) row.findViewById(2131296374);
                 Whitelist_Contact_Activity owner = (Whitelist_Contact_Activity) this.data;
-                if (owner.checkedStates[position] == 0) {
+                if (owner.flags[position] == 0) {
                     checkBox.setChecked(false);
                     titleView.setTextColor(owner.getResources().getColor(2131099700));
                 } else {
                     checkBox.setChecked(true);
                     titleView.setTextColor(owner.getResources().getColor(2131099704));
                 }
-                titleView.setOnClickListener(new RowTextClickListener(this, checkBox, titleView, 1));
-                checkBox.setOnCheckedChangeListener(new RowCheckedChangeListener(this, position, titleView, 1));
+                titleView.setOnClickListener(new ToggleCheckClickListener(this, checkBox, titleView, 1));
+                checkBox.setOnCheckedChangeListener(new NumberCheckChangeListener(this, position, titleView, 1));
                 titleView.setText("   " + this.labels[position]);
                 return row;
             }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import adhelper.AdHelper;
+import util.Globals;
 
 import com.d.apps.studio.call.blocker.blacks.Blacklist_Blocker_Activity;
 import com.d.apps.studio.call.blocker.blacks.Whitelist_Blocker_Activity;
@@ -42,7 +42,7 @@ public final class BlockListItemClickListener implements AdapterView.OnItemClick
                     Intent blacklist = new Intent(context, Blacklist_Blocker_Activity.class);
                     owner.launch(blacklist);
                     // Shown after the launch, and only for row 0 in mode 0.
-                    AdHelper.instance.showInterstitial();
+                    Globals.adMobManager.showInterstitial();
                     return;
                 } else if (i == 1) {
                     SharedPreferences.Editor edit2 = owner.prefs.edit();

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import adhelper.AdHelper;
-import fragments.BaseFragment;
+import util.Globals;
+import fragment.BaseFragment;
 import receivers.PhoneStateReceiver;
 
 import com.d.apps.studio.call.blocker.R;
@@ -67,7 +67,7 @@ public class CallBlockerFragment extends BaseFragment {
         View view = layoutInflater.inflate(2131492905, viewGroup, false);
         this.numbers = requireHostContext().getResources().getStringArray(2130903040);
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.x_4);
-        AdHelper.instance.loadBanner(layout);
+        Globals.adMobManager.loadBanner(layout);
         this.statusText = (TextView) view.findViewById(R.id.status_text);
         this.callList = (ListView) view.findViewById(R.id.call_list);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(hostActivity());

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 import com.d.apps.studio.call.blocker.R;
 

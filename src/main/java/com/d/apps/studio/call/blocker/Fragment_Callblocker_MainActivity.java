@@ -2,7 +2,7 @@ package com.d.apps.studio.call.blocker;
 
 import activity.BaseComponentActivity;
 
-import admob.AdMobManager;
+import adcontrol.AdController;
 
 import app.ads.support.AppBroadcastReceiver;
 import ads.DialogClickListener;
@@ -221,14 +221,14 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         setContentView(R.layout.call_blocker_main_parent_layout);
 
         // Initialize AdMob ad settings
-        AdMobManager adMobManager = new AdMobManager(this);
+        AdController adMobManager = new AdController(this);
         Globals.adMobManager = adMobManager;
         // The static ad unit ids are assigned before initialize() and loadAds().
-        AdMobManager.firstAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_1";
-        AdMobManager.secondAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_2";
-        AdMobManager.thirdAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_3";
-        AdMobManager.fourthAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_4";
-        AdMobManager.fifthAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_5";
+        AdController.firstAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_1";
+        AdController.secondAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_2";
+        AdController.thirdAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_3";
+        AdController.fourthAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_4";
+        AdController.fifthAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_5";
         adMobManager.initialize();
         adMobManager.loadAds();
 

@@ -1,6 +1,6 @@
 package com.d.apps.studio.call.blocker.blacks;
 
-import ads.AdHolder;
+import util.Globals;
 
 import app.ads.support.InterstitialAdLoader;
 import app.ads.support.ListLongClickListener;
@@ -43,10 +43,10 @@ public class Blacklist_Blocker_Activity extends Activity  {
     @Override
     public final void onBackPressed() {
     	
-		AdHolder.adLoader.loadAd();
+		Globals.interstitialAdLoader.loadAd();
 
 		// Both ad calls run before finish(), and CloseAdCallback is given 5 as its argument.
-		AdHolder.adLoader.loadAdWithListener(new CloseAdCallback(5));
+		Globals.interstitialAdLoader.loadAdWithListener(new CloseAdCallback(5));
 		
         this.finish();
     }
@@ -59,7 +59,7 @@ public class Blacklist_Blocker_Activity extends Activity  {
         setContentView(R.layout.acitivity_blacklist);
 
 		LinearLayout adMobLayout = (LinearLayout) findViewById(R.id.adMobLayout);
-		InterstitialAdLoader adsLoader = AdHolder.adLoader;
+		InterstitialAdLoader adsLoader = Globals.interstitialAdLoader;
 		// The banner is built with the ad loader's activity as its context, not with this screen.
 		AdView adView = new AdView(adsLoader.activity, InterstitialAdLoader.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
 		adMobLayout.addView(adView);

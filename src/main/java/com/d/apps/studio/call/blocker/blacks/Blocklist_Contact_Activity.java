@@ -1,6 +1,6 @@
 package com.d.apps.studio.call.blocker.blacks;
 
-import ads.AdHolder;
+import util.Globals;
 
 import app.ads.support.PositionClickListener;
 
@@ -37,16 +37,17 @@ public class Blocklist_Contact_Activity extends Activity {
     public boolean selectAll = false;
     public boolean loaded = false;
     public static final int DEFAULT_POSITION = 0;
+    public static int counter;
 
 
     @Override
     public final void onBackPressed() {
     	
     	
-		AdHolder.adLoader.loadAd();
+		Globals.interstitialAdLoader.loadAd();
 
 
-		AdHolder.adLoader.loadAdWithListener(new BackAdCallback());
+		Globals.interstitialAdLoader.loadAdWithListener(new BackAdCallback());
 		
         // Going back opens the blacklist screen explicitly instead of only finishing.
         Intent intent = new Intent(this, Blacklist_Blocker_Activity.class);

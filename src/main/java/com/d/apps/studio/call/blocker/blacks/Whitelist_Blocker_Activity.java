@@ -1,6 +1,6 @@
 package com.d.apps.studio.call.blocker.blacks;
 
-import ads.AdHolder;
+import util.Globals;
 
 import app.ads.support.ListLongClickListener;
 import app.ads.support.PositionClickListener;
@@ -49,7 +49,7 @@ public class Whitelist_Blocker_Activity extends Activity {
         setContentView(R.layout.acitivity_whitelist);
 
 		LinearLayout adMobLayout = (LinearLayout) findViewById(R.id.adMobLayout);
-		AdHolder.bannerHelper.showBanner(adMobLayout);
+		Globals.adMobManager.loadBanner(adMobLayout);
 
         addButton = (Button) findViewById(R.id.addButton);
         clearButton = (Button) findViewById(R.id.clearButton);

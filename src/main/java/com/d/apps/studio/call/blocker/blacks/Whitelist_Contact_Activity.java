@@ -1,6 +1,6 @@
 package com.d.apps.studio.call.blocker.blacks;
 
-import ads.AdHolder;
+import util.Globals;
 
 import app.ads.support.PositionClickListener;
 
@@ -42,10 +42,10 @@ public class Whitelist_Contact_Activity extends Activity {
     public final void onBackPressed() {
     	
 
-		AdHolder.adLoader.loadAd();
+		Globals.interstitialAdLoader.loadAd();
 
 
-		AdHolder.adLoader.loadAdWithListener(new BackAdCallback());
+		Globals.interstitialAdLoader.loadAdWithListener(new BackAdCallback());
 		
         // Going back opens the blacklist screen, not the whitelist screen.
         Intent intent = new Intent(this, Blacklist_Blocker_Activity.class);

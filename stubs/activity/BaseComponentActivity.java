@@ -1,0 +1,67 @@
+package activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.lifecycle.r_2;
+
+import fragment.ActivityEventListener;
+import fragment.ContextAvailableListener;
+import state.SavedStateStore;
+
+import com.google.android.gms.internal.ads.X9;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for AndroidX activity's ComponentActivity: the saved-state registry, the
+ * context-available helper and the configuration and new-intent listeners, each served from the
+ * matching Activity step.
+ */
+public class BaseComponentActivity extends Activity implements r_2 {
+    public final SavedStateController savedStateController = new SavedStateController();
+    public final X9 contextAwareHelper = new X9();
+    public final CopyOnWriteArrayList<ActivityEventListener> newIntentListeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<ActivityEventListener> configurationListeners = new CopyOnWriteArrayList<>();
+
+    public final void addOnConfigurationChangedListener(ActivityEventListener listener) {
+        configurationListeners.add(listener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        contextAwareHelper.o = this;
+        for (ContextAvailableListener listener : contextAwareHelper.n) {
+            listener.onContextAvailable();
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        for (ActivityEventListener listener : configurationListeners) {
+            listener.accept(newConfig);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        for (ActivityEventListener listener : newIntentListeners) {
+            listener.accept(intent);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        savedStateController.registry.saveInto(outState);
+    }
+
+    public static final class SavedStateController {
+        public final SavedStateStore registry = new SavedStateStore();
+    }
+}

@@ -1,0 +1,8 @@
+package adcore;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK's OnUserEarnedRewardListener.
+ */
+public interface RewardListener {
+    void onUserEarnedReward(int amount);
+}
