@@ -11,12 +11,11 @@ import android.os.Bundle;
 public final class C_2 implements r_2, Application.ActivityLifecycleCallbacks {
     public static final C_2 v = new C_2();
 
-    public LifecycleRegistry s = new LifecycleRegistry(this);
+    public final LifecycleRegistry s = new LifecycleRegistry(this);
     public int startedActivities;
 
     /** Hooks the registry to the application's activities; ProcessLifecycleInitializer calls it. */
     public void attach(Application application) {
-        s = new LifecycleRegistry(this);
         startedActivities = 0;
         s.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         application.registerActivityLifecycleCallbacks(this);

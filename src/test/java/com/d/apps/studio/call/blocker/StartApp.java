@@ -1,15 +1,8 @@
 package com.d.apps.studio.call.blocker;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.ActionBar;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.provider.ContactsContract;
-import android.provider.Telephony;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -18,16 +11,12 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import providers.DeviceProvider;
 
 /**
  * Starts the app the way Android does (application, then the launcher activity created, started
@@ -40,16 +29,13 @@ import providers.DeviceProvider;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        // The device's contacts and SMS providers, with what this device holds.
-        Robolectric.setupContentProvider(DeviceProvider.class, ContactsContract.AUTHORITY);
-        Robolectric.setupContentProvider(DeviceProvider.class, "sms");
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        insert(resolver, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "display_name", "Anna Berg", "data1", "+49 151 2345678");
-        insert(resolver, Telephony.Sms.Inbox.CONTENT_URI, "address", "+49 151 2345678", "body", "See you at eight", "date", 1797413400000L);
-        insert(resolver, Telephony.Sms.Inbox.CONTENT_URI, "address", "+44 7700 900123", "body", "Your parcel is on its way", "date", 1797420600000L);
+        // The device's contacts and messages, held by its providers.
+        Device.install();
+        Device.contact("Anna Berg", "+49 151 2345678");
+        Device.sms("+49 151 2345678", "See you at eight", 1797413400000L);
+        Device.sms("+44 7700 900123", "Your parcel is on its way", 1797420600000L);
 
-        Fragment_Callblocker_MainActivity activity = Robolectric.buildActivity(Fragment_Callblocker_MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Fragment_Callblocker_MainActivity activity = Device.startMain().get();
 
         ActionBar bar = activity.getActionBar();
         String[] tabNames = {activity.getString(R.string.keypad_label), activity.getString(R.string.history_label), activity.getString(R.string.settings_label)};
@@ -69,14 +55,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
-    }
-
-    private static void insert(ContentResolver resolver, android.net.Uri uri, Object... pairs) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) {
-            values.put((String) pairs[i], String.valueOf(pairs[i + 1]));
-        }
-        resolver.insert(uri, values);
     }
 
     /** Prints the visible texts, and each list row through its adapter. */
