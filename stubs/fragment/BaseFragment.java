@@ -33,7 +33,7 @@ public class BaseFragment implements r_2 {
     }
 
     public final Fragment_Callblocker_MainActivity hostActivity() {
-        return host == null ? null : host.hostActivity;
+        return host.hostActivity;
     }
 
     public final Context requireHostContext() {

@@ -31,7 +31,7 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (item == currentItem || item < 0 || item >= pages.size()) {
+        if (item == currentItem) {
             return;
         }
         currentItem = item;

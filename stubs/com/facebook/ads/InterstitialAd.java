@@ -13,7 +13,6 @@ public final class InterstitialAd {
     public final String placementId;
     public InterstitialAdListener listener;
     public boolean loaded;
-    public boolean showing;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
@@ -31,22 +30,16 @@ public final class InterstitialAd {
         }
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     public boolean show() {
         if (!loaded) {
             return false;
         }
         loaded = false;
-        showing = true;
         new Handler(Looper.getMainLooper()).post(this::dismiss);
         return true;
     }
 
     private void dismiss() {
-        showing = false;
         if (listener != null) {
             listener.onInterstitialDismissed(this);
         }

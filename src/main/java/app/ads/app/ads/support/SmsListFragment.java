@@ -39,7 +39,7 @@ public final class SmsListFragment extends BaseFragment {
 
     public final void loadMessages() {
         Cursor cursor = hostActivity().getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI, new String[]{"address", "body", "date"}, null, null, "date DESC");
-        int count = cursor == null ? 0 : cursor.getCount();
+        int count = cursor.getCount();
         smsNumbers = new String[count];
         smsContents = new String[count];
         smsTimes = new String[count];
@@ -52,9 +52,7 @@ public final class SmsListFragment extends BaseFragment {
             smsTimes[i] = new SimpleDateFormat("HH:mm").format(date);
             smsDates[i] = new SimpleDateFormat("yyyy-MM-dd").format(date);
         }
-        if (cursor != null) {
-            cursor.close();
-        }
+        cursor.close();
         smsList.setAdapter(new CallListAdapter(this, hostActivity(), smsNumbers));
     }
 }
