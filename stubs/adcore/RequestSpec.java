@@ -11,6 +11,6 @@ public final class RequestSpec {
     public final Bundle payload;
 
     public RequestSpec(RequestBuilder builder) {
-        this.payload = new Bundle(builder.extras);
+        this.payload = new Bundle();
     }
 }

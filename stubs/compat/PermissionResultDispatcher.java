@@ -8,13 +8,11 @@ import android.app.Activity;
  */
 public final class PermissionResultDispatcher implements Runnable {
     public final int requestCode;
-    public final int kind;
     public final String[] permissions;
     public final Activity activity;
 
     public PermissionResultDispatcher(int requestCode, int kind, String[] permissions, Activity activity) {
         this.requestCode = requestCode;
-        this.kind = kind;
         this.permissions = permissions;
         this.activity = activity;
     }

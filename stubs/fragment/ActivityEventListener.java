@@ -7,11 +7,9 @@ import com.d.apps.studio.call.blocker.Fragment_Callblocker_MainActivity;
  * changes and 1 new intents; either lets the fragment manager act again.
  */
 public final class ActivityEventListener {
-    public final int kind;
     public final Fragment_Callblocker_MainActivity activity;
 
     public ActivityEventListener(Fragment_Callblocker_MainActivity activity, int kind) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -9,11 +9,9 @@ import com.d.apps.studio.call.blocker.Fragment_Callblocker_MainActivity;
  * activity has a context, its fragment manager gets the inflater for the fragments' views.
  */
 public final class ContextAvailableListener {
-    public final int kind;
     public final Fragment_Callblocker_MainActivity activity;
 
     public ContextAvailableListener(Fragment_Callblocker_MainActivity activity, int kind) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -9,11 +9,9 @@ import com.d.apps.studio.call.blocker.Fragment_Callblocker_MainActivity;
  * state marks the fragment manager as saved.
  */
 public final class StateSavingProvider {
-    public final int kind;
     public final Fragment_Callblocker_MainActivity activity;
 
     public StateSavingProvider(Fragment_Callblocker_MainActivity activity, int kind) {
-        this.kind = kind;
         this.activity = activity;
     }
 
@@ -21,8 +19,6 @@ public final class StateSavingProvider {
         FragmentCoordinator fm = activity.fragmentController.host.fragmentManager;
         fm.stateSaved = true;
         fm.viewModel.isStateSaved = true;
-        Bundle state = new Bundle();
-        state.putInt("fragments", fm.fragmentStore.fragments.size());
-        return state;
+        return new Bundle();
     }
 }

@@ -4,9 +4,4 @@ package initialization;
  * Stand-in for the Google Mobile Ads SDK's AdapterStatus: one mediation adapter's state.
  */
 public final class AdapterState {
-    public final boolean ready;
-
-    public AdapterState(boolean ready) {
-        this.ready = ready;
-    }
 }

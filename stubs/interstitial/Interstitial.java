@@ -12,15 +12,10 @@ import adload.LoadCallback;
  * reports it shown, then dismissed, through callback.
  */
 public final class Interstitial {
-    public final String adUnitId;
     public FullScreenCallback callback;
 
-    public Interstitial(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, RequestSpec request, LoadCallback callback) {
-        callback.onLoaded(new Interstitial(adUnitId));
+        callback.onLoaded(new Interstitial());
     }
 
     public void show(Activity activity) {

@@ -15,9 +15,6 @@ public final class SavedStateStore {
     public final LinkedHashMap<String, StateSavingProvider> providers = new LinkedHashMap<>();
 
     public void registerProvider(String key, StateSavingProvider provider) {
-        if (providers.containsKey(key)) {
-            throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
-        }
         providers.put(key, provider);
     }
 

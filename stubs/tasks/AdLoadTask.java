@@ -15,16 +15,12 @@ public final class AdLoadTask implements Runnable {
     public final String adUnitId;
     public final RequestSpec request;
     public final LoadCallback callback;
-    public final int format;
-    public final boolean preload;
 
     public AdLoadTask(Context context, String adUnitId, RequestSpec request, LoadCallback callback, int format, boolean preload) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
         this.callback = callback;
-        this.format = format;
-        this.preload = preload;
     }
 
     @Override

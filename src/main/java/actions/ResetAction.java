@@ -1,14 +1,17 @@
 package actions;
 
+import adcontrol.AdController;
 import util.Globals;
 
 /**
- * Shows the loaded interstitial after leaving a blacklist screen; its dismissal resets and reloads
- * the slot.
+ * Resets the interstitial slot after leaving a blacklist screen: the loaded ad is dropped, not
+ * shown, and a fresh one is loaded.
  */
 public final class ResetAction implements Runnable {
     @Override
     public final void run() {
-        Globals.adMobManager.showInterstitial();
+        AdController controller = Globals.adMobManager;
+        controller.interstitialAd = null;
+        controller.loadInterstitialAd();
     }
 }

@@ -7,12 +7,10 @@ import android.view.View;
  * Stand-in for Facebook Audience Network's banner AdView: an empty view of the banner's height.
  */
 public final class AdView extends View {
-    public final String placementId;
     public boolean loaded;
 
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
-        this.placementId = placementId;
         setMinimumHeight((int) (size.height * context.getResources().getDisplayMetrics().density));
     }
 

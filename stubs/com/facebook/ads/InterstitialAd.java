@@ -9,14 +9,10 @@ import android.os.Looper;
  * show() displays it once and reports the dismissal when the main looper runs on.
  */
 public final class InterstitialAd {
-    public final Context context;
-    public final String placementId;
     public InterstitialAdListener listener;
     public boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {

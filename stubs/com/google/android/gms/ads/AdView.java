@@ -9,12 +9,10 @@ import adcore.RequestSpec;
  * Stand-in for the Google Mobile Ads SDK's banner AdView: an empty view of a 320x50 banner.
  */
 public final class AdView extends View {
-    public final String adUnitId;
     public RequestSpec request;
 
     public AdView(Context context, String adUnitId) {
         super(context);
-        this.adUnitId = adUnitId;
         float density = context.getResources().getDisplayMetrics().density;
         setMinimumWidth((int) (320 * density));
         setMinimumHeight((int) (50 * density));

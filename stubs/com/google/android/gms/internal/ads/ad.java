@@ -10,22 +10,16 @@ import adload.LoadCallback;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's full-screen rewarded ad: load answers with a blank ad;
- * b(activity, listener) reports it shown, the reward, then dismissed through c.o.
+ * b(activity, listener) reports it shown, then dismissed through c.o.
  */
 public final class ad {
-    public final String adUnitId;
     public final Content c = new Content();
 
-    public ad(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, RequestSpec request, LoadCallback callback) {
-        callback.onLoaded(new ad(adUnitId));
+        callback.onLoaded(new ad());
     }
 
     public void b(Activity activity, RewardListener listener) {
-        listener.onUserEarnedReward(1);
         if (c.o != null) {
             c.o.present();
         }

@@ -9,12 +9,7 @@ import adcore.FullScreenCallback;
  * then dismissed, through the callback in b.n.
  */
 public final class i6 {
-    public final String adUnitId;
     public final Content b = new Content();
-
-    public i6(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public void b(Activity activity) {
         if (b.n != null) {

@@ -55,6 +55,7 @@ import com.google.android.gms.internal.ads.jr;
 import com.google.android.gms.internal.ads.s9;
 import com.google.android.gms.internal.ads.zj;
 import com.facebook.ads.InterstitialAd;
+import interstitial.Interstitial;
 import util.Globals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +73,14 @@ public class AdLayerTest {
         ads = Globals.adMobManager;
     }
 
-    /** The action shows the loaded interstitial: once dismissed, the slot holds a fresh one. */
-    void assertShowsInterstitial(Runnable action) {
-        Object shown = ads.interstitialAd;
+    /** The action shows the loaded interstitial, or drops it unshown; either way the slot holds a fresh one. */
+    void assertShowsInterstitial(Runnable action, boolean shows) {
+        Interstitial loaded = ads.interstitialAd;
         action.run();
         Device.idle();
+        assertEquals(shows, loaded.callback != null);
         assertNotNull(ads.interstitialAd);
-        assertNotSame(shown, ads.interstitialAd);
+        assertNotSame(loaded, ads.interstitialAd);
     }
 
     /** The action loads and shows a Facebook interstitial: once it closes, the loader preloads again. */
@@ -127,32 +129,32 @@ public class AdLayerTest {
         assertNotNull(ads.nativeAd);
 
         Object interstitial = ads.interstitialAd;
-        new InterstitialLoadCallback(ads).onFailed(new LoadError(3, "No fill"));
+        new InterstitialLoadCallback(ads).onFailed(new LoadError());
         assertNotSame(interstitial, ads.interstitialAd);
         Object nativeAd = ads.nativeAd;
-        new NativeAdLoadCallback(ads).onFailed(new LoadError(3, "No fill"));
+        new NativeAdLoadCallback(ads).onFailed(new LoadError());
         assertNotNull(ads.nativeAd);
         assertNotSame(nativeAd, ads.nativeAd);
-        assertShowsInterstitial(ads::showInterstitial);
+        assertShowsInterstitial(ads::showInterstitial, true);
     }
 
     @Test
-    public void leavingTheListScreensShowsInterstitials() {
+    public void leavingTheListScreensShowsOrResetsInterstitials() {
         startMain();
         Blacklist_Blocker_Activity blacklist = Robolectric.buildActivity(Blacklist_Blocker_Activity.class).setup().get();
         assertShowsFacebookInterstitial(blacklist::onBackPressed);
-        assertShowsInterstitial(() -> blacklist.addButton.performClick());
+        assertShowsInterstitial(() -> blacklist.addButton.performClick(), false);
         Whitelist_Blocker_Activity whitelist = Robolectric.buildActivity(Whitelist_Blocker_Activity.class).setup().get();
-        assertShowsInterstitial(() -> whitelist.addButton.performClick());
-        assertShowsInterstitial(() -> ((BlockingModeFragment) Device.page(main, 2)).optionList.performItemClick(null, 0, 0));
+        assertShowsInterstitial(() -> whitelist.addButton.performClick(), true);
+        assertShowsInterstitial(() -> ((BlockingModeFragment) Device.page(main, 2)).optionList.performItemClick(null, 0, 0), true);
     }
 
     @Test
-    public void leavingThePickersShowsInterstitials() {
+    public void leavingThePickersShowsOrResetsInterstitials() {
         startMain();
         Blocklist_Contact_Activity blackPicker = Robolectric.buildActivity(Blocklist_Contact_Activity.class).setup().get();
         assertShowsFacebookInterstitial(blackPicker::onBackPressed);
-        assertShowsInterstitial(() -> blackPicker.clearButton.performClick());
+        assertShowsInterstitial(() -> blackPicker.clearButton.performClick(), false);
         Object nativeAd = ads.nativeAd;
         blackPicker.findViewById(R.id.selectAllButton).performClick();
         Device.idle();
@@ -160,8 +162,8 @@ public class AdLayerTest {
 
         Whitelist_Contact_Activity whitePicker = Robolectric.buildActivity(Whitelist_Contact_Activity.class).setup().get();
         assertShowsFacebookInterstitial(whitePicker::onBackPressed);
-        assertShowsInterstitial(() -> whitePicker.clearButton.performClick());
-        assertShowsInterstitial(() -> whitePicker.findViewById(R.id.selectAllButton).performClick());
+        assertShowsInterstitial(() -> whitePicker.clearButton.performClick(), true);
+        assertShowsInterstitial(() -> whitePicker.findViewById(R.id.selectAllButton).performClick(), true);
     }
 
     @Test
