@@ -65,6 +65,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
                     // Only indexes whose checkedStates value is exactly 1 are checked against both
                     // lists; all other values are skipped.
                     if (checkedStates[index] == 1) {
+                        activity.selectAll = activity.loaded = false;
                         // Keep at most the last eight digits of the number for matching
                         String whiteNumber = activity.numbers[index].replaceAll(" ", "").toString().replace("+", "");
                         try {
@@ -74,11 +75,11 @@ public final class ContactActionClickListener implements View.OnClickListener {
                             long longValue = Long.valueOf(whiteNumber.toString());
                             String whiteSuffix;
                             // Each step takes the last digit (value - remainder equals lastDigit)
-                            // and divides by ten, but only while the remaining value exceeds 10.
+                            // and divides by ten, while any digits remain.
                             // Example: 5551234567 gives "7", "67", and so on up to "1234567" after
                             // seven steps with 555 left, then the final step prepends 5, giving
                             // "51234567".
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
@@ -87,49 +88,49 @@ public final class ContactActionClickListener implements View.OnClickListener {
                             } else {
                                 whiteSuffix = "";
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 whiteSuffix = (int) (value - remainder) + whiteSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 whiteSuffix = (int) (value - remainder) + whiteSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 whiteSuffix = (int) (value - remainder) + whiteSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 whiteSuffix = (int) (value - remainder) + whiteSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 whiteSuffix = (int) (value - remainder) + whiteSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 whiteSuffix = (int) (value - remainder) + whiteSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 whiteNumber = (int) (value - (value - lastDigit)) + whiteSuffix;
@@ -151,7 +152,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
                         try {
                             long longValue = Long.valueOf(blackNumber.toString());
                             String blackSuffix;
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
@@ -160,49 +161,49 @@ public final class ContactActionClickListener implements View.OnClickListener {
                             } else {
                                 blackSuffix = "";
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 blackSuffix = (int) (value - remainder) + blackSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 blackSuffix = (int) (value - remainder) + blackSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 blackSuffix = (int) (value - remainder) + blackSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 blackSuffix = (int) (value - remainder) + blackSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 blackSuffix = (int) (value - remainder) + blackSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 double remainder = value - lastDigit;
                                 blackSuffix = (int) (value - remainder) + blackSuffix;
                                 longValue = (long) (remainder / 10.0);
                             }
-                            if (longValue > 10L) {
+                            if (longValue > 0L) {
                                 long lastDigit = longValue % 10L;
                                 double value = longValue;
                                 blackNumber = (int) (value - (value - lastDigit)) + blackSuffix;

@@ -39,6 +39,7 @@ public final class WhitelistContactClickListener implements View.OnClickListener
                 // every checked entry is still processed.
                 for (int i = 0; i < activity.flags.length; i++) {
                     if (activity.flags[i] == 1) {
+                        activity.selectAll = activity.loaded = false;
                         // Spaces and '+' are removed, so "+44 7911 123456" becomes "447911123456".
                         String number1 = activity.numbers[i].replaceAll(" ", "").toString().replace("+", "");
                         // Only the trailing digits (at most eight) are compared
@@ -49,49 +50,49 @@ public final class WhitelistContactClickListener implements View.OnClickListener
                             // it from uid1. For 447911123456 the seven steps give x = "1123456"
                             // and uid1 = 44791, and the last step adds one more digit to give
                             // "11123456".
-                            if (uid1 > 10L) {
+                            if (uid1 > 0L) {
                                 double value = uid1;
                                 double rest = value - uid1 % 10L;
                                 x = (int) (value - rest) + x;
                                 uid1 = (long) (rest / 10.0);
                             }
-                            if (uid1 > 10L) {
+                            if (uid1 > 0L) {
                                 double value = uid1;
                                 double rest = value - uid1 % 10L;
                                 x = (int) (value - rest) + x;
                                 uid1 = (long) (rest / 10.0);
                             }
-                            if (uid1 > 10L) {
+                            if (uid1 > 0L) {
                                 double value = uid1;
                                 double rest = value - uid1 % 10L;
                                 x = (int) (value - rest) + x;
                                 uid1 = (long) (rest / 10.0);
                             }
-                            if (uid1 > 10L) {
+                            if (uid1 > 0L) {
                                 double value = uid1;
                                 double rest = value - uid1 % 10L;
                                 x = (int) (value - rest) + x;
                                 uid1 = (long) (rest / 10.0);
                             }
-                            if (uid1 > 10L) {
+                            if (uid1 > 0L) {
                                 double value = uid1;
                                 double rest = value - uid1 % 10L;
                                 x = (int) (value - rest) + x;
                                 uid1 = (long) (rest / 10.0);
                             }
-                            if (uid1 > 10L) {
+                            if (uid1 > 0L) {
                                 double value = uid1;
                                 double rest = value - uid1 % 10L;
                                 x = (int) (value - rest) + x;
                                 uid1 = (long) (rest / 10.0);
                             }
-                            if (uid1 > 10L) {
+                            if (uid1 > 0L) {
                                 double value = uid1;
                                 double rest = value - uid1 % 10L;
                                 x = (int) (value - rest) + x;
                                 uid1 = (long) (rest / 10.0);
                             }
-                            if (uid1 > 10L) {
+                            if (uid1 > 0L) {
                                 double value = uid1;
                                 number1 = (int) (value - (value - uid1 % 10L)) + x;
                             } else {
@@ -117,49 +118,49 @@ public final class WhitelistContactClickListener implements View.OnClickListener
                         try {
                             String a = "";
                             long b = Long.valueOf(number2.toString());
-                            if (b > 10) {
+                            if (b > 0) {
                                 double value = b;
                                 double rest = value - b % 10;
                                 a = (int) (value - rest) + a;
                                 b = (long) (rest / 10.0);
                             }
-                            if (b > 10) {
+                            if (b > 0) {
                                 double value = b;
                                 double rest = value - b % 10;
                                 a = (int) (value - rest) + a;
                                 b = (long) (rest / 10.0);
                             }
-                            if (b > 10) {
+                            if (b > 0) {
                                 double value = b;
                                 double rest = value - b % 10;
                                 a = (int) (value - rest) + a;
                                 b = (long) (rest / 10.0);
                             }
-                            if (b > 10) {
+                            if (b > 0) {
                                 double value = b;
                                 double rest = value - b % 10;
                                 a = (int) (value - rest) + a;
                                 b = (long) (rest / 10.0);
                             }
-                            if (b > 10) {
+                            if (b > 0) {
                                 double value = b;
                                 double rest = value - b % 10;
                                 a = (int) (value - rest) + a;
                                 b = (long) (rest / 10.0);
                             }
-                            if (b > 10) {
+                            if (b > 0) {
                                 double value = b;
                                 double rest = value - b % 10;
                                 a = (int) (value - rest) + a;
                                 b = (long) (rest / 10.0);
                             }
-                            if (b > 10) {
+                            if (b > 0) {
                                 double value = b;
                                 double rest = value - b % 10;
                                 a = (int) (value - rest) + a;
                                 b = (long) (rest / 10.0);
                             }
-                            if (b > 10) {
+                            if (b > 0) {
                                 double value = b;
                                 a = (int) (value - (value - b % 10)) + a;
                             }
@@ -170,8 +171,6 @@ public final class WhitelistContactClickListener implements View.OnClickListener
                         for (int j = 0, max = activity.prefs.getInt("BlackListLenght", 0); j < max; j++) {
                             String number22 = activity.prefs.getString(("numberBlackList" + j)
                                     , "");
-                            // Once set, loaded and selectAll are not cleared in this loop, so
-                            // later checked contacts also get a notice instead of being saved.
                             if (number22.contains(number2))
                                 activity.loaded = true;
                         }

@@ -90,7 +90,8 @@ public class CallBlockerFragment extends BaseFragment {
         loadCallList();
         Context context = requireHostContext();
         IntentFilter filter = new IntentFilter("android.intent.action.PHONE_STATE");
-        // The receiver is registered with the host context each time the view is created.
+        // The receiver is registered with the host context each time the view is created, and
+        // unregistered when the view is destroyed.
         context.registerReceiver(this.phoneStateReceiver, filter);
         return view;
     }
@@ -98,5 +99,6 @@ public class CallBlockerFragment extends BaseFragment {
     @Override
     public final void destroyView() {
         this.called = true;
+        requireHostContext().unregisterReceiver(this.phoneStateReceiver);
     }
 }

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.Arrays;
+import java.util.List;
+
 import app.ads.support.BlockingModeFragment;
 import com.d.apps.studio.call.blocker.blacks.Blacklist_Blocker_Activity;
 import com.d.apps.studio.call.blocker.blacks.Blocklist_Contact_Activity;
@@ -182,6 +185,23 @@ public class ListScreensTest {
     }
 
     @Test
+    public void pickerChecksEachContactOnItsOwnAndKeepsShortNumbersWhole() {
+        Device.contact("dave", "3151");
+        prefs.edit().putInt("BlackListLenght", 1).putString("numberBlackList0", "491511111111")
+                .putInt("WhiteListLenght", 1).putString("numberWhiteList0", "0151 2222222").commit();
+        Blocklist_Contact_Activity picker = Robolectric.buildActivity(Blocklist_Contact_Activity.class).setup().get();
+        List<String> names = Arrays.asList(picker.names);
+        for (String name : new String[]{"Anna", "carl", "dave"}) {
+            check(picker.listView, names.indexOf(name), true);
+        }
+        picker.addButton.performClick();
+        assertEquals(main.getString(R.string.on_whitelist_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(3, prefs.getInt("BlackListLenght", 0));
+        assertEquals("442033334444", prefs.getString("numberBlackList1", ""));
+        assertEquals("3151", prefs.getString("numberBlackList2", ""));
+    }
+
+    @Test
     public void pickerBackAndOtherButtonsReturnToTheBlacklist() {
         Blocklist_Contact_Activity picker = Robolectric.buildActivity(Blocklist_Contact_Activity.class).setup().get();
         for (Runnable leave : new Runnable[]{picker::onBackPressed, () -> picker.clearButton.performClick(), () -> picker.findViewById(R.id.selectAllButton).performClick()}) {
@@ -238,5 +258,17 @@ public class ListScreensTest {
             assertEquals(main.getString(c[1]), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             assertEquals(1, prefs.getInt("WhiteListLenght", 0));
         }
+
+        Device.contact("dave", "3151");
+        picker = Robolectric.buildActivity(Whitelist_Contact_Activity.class).setup().get();
+        List<String> names = Arrays.asList(picker.names);
+        for (String name : new String[]{"carl", "bob", "dave"}) {
+            check(picker.listView, names.indexOf(name), false);
+        }
+        picker.addButton.performClick();
+        assertEquals(main.getString(R.string.check_exception), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(3, prefs.getInt("WhiteListLenght", 0));
+        assertEquals("491511111111", prefs.getString("numberWhiteList1", ""));
+        assertEquals("3151", prefs.getString("numberWhiteList2", ""));
     }
 }

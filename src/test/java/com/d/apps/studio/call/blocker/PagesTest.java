@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -52,7 +55,8 @@ public class PagesTest {
 
     @Test
     public void callLogSeedsTheModeAndRecordsEachRingingCall() {
-        Fragment_Callblocker_MainActivity main = Device.startMain().get();
+        ActivityController<Fragment_Callblocker_MainActivity> first = Device.startMain();
+        Fragment_Callblocker_MainActivity main = first.get();
         CallBlockerFragment callLog = (CallBlockerFragment) Device.page(main, 1);
         assertEquals("Block all from blacklist", prefs.getString("ListOption", ""));
         assertEquals(0, callLog.callList.getCount());
@@ -70,6 +74,11 @@ public class PagesTest {
         assertEquals("0301234567", text(row, R.id.number_4));
         assertEquals(prefs.getString("TypeCallList1", "?"), text(row, R.id.type));
         assertEquals(prefs.getString("DateCallList1", "?"), text(row, R.id.date));
+
+        first.pause().stop().destroy();
+        Device.startMain().get().sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, "0409876543"));
+        Device.idle();
+        assertEquals(3, prefs.getInt("CallListLenght", 0));
     }
 
     @Test
@@ -125,6 +134,33 @@ public class PagesTest {
         Device.idle();
         assertEquals("0301234567", receiver.phoneNumber);
         assertEquals(prefs, receiver.prefs);
+    }
+
+    /** A phone's telephony manager, whose internal telephony object the receiver looks up. */
+    public static final class PhoneTelephonyManager extends TelephonyManager {
+        PhoneTelephonyManager(Context context) {
+            super(context);
+        }
+
+        private Object getITelephony() {
+            return new Object();
+        }
+    }
+
+    @Test
+    public void ringingCallOnAPhoneIsScreenedWithTheChosenMode() {
+        prefs.edit().putString("ListOption", "Accept only from whitelist and contacts").commit();
+        Device.contact("Anna Berg", "040 9876543");
+        Context app = RuntimeEnvironment.getApplication();
+        Context phone = new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return Context.TELEPHONY_SERVICE.equals(name) ? new PhoneTelephonyManager(app) : super.getSystemService(name);
+            }
+        };
+        Caller_Receiver_Activity receiver = new Caller_Receiver_Activity();
+        receiver.onReceive(phone, phoneState(TelephonyManager.EXTRA_STATE_RINGING, "0409876543"));
+        assertEquals("Anna Berg", receiver.contactName);
     }
 
     @Test

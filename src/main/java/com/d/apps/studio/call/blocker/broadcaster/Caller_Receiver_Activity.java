@@ -57,17 +57,12 @@ public class Caller_Receiver_Activity extends BroadcastReceiver {
                     Method m = c.getDeclaredMethod("getITelephony");
                     m.setAccessible(true);
                     Object telephonyService = m.invoke(tm);
-                    // the internal telephony object can't be used here
-                    if (telephonyService != null) {
-                        throw new ClassCastException();
-                    }
 
-                    // The list checks are reached only when getITelephony returned null. An option
-                    // containing "Accept all" skips every check.
+                    // An option containing "Accept all" skips every check.
                     if (!prefs.getString("ListOption", "").contains("Accept all")) {
                         if (prefs.getString("ListOption", "").contains("Block all from blacklist")) {
                             checkBlacklist(phoneNumber);
-                        } else if ("Accept only from whitelist".contains(prefs.getString("ListOption", ""))) {
+                        } else if ("Accept only from whitelist".equals(prefs.getString("ListOption", ""))) {
                             checkWhitelist(phoneNumber);
                         } else if (prefs.getString("ListOption", "").contains("Accept only from whitelist and contacts")) {
                             checkContacts(phoneNumber);
@@ -89,60 +84,59 @@ public class Caller_Receiver_Activity extends BroadcastReceiver {
         // strips the number down to its trailing digits
         try {
             // Each step takes zahl % 10 as the next digit to prepend, then divides zahl by 10. A
-            // digit is taken only while zahl > 10, so at most nine digits survive. For example,
-            // 4915112345678 becomes "112345678", and 100 becomes "0". A value of 10 or less leaves
-            // num empty, and an empty string is contained in every stored entry. A number that
-            // cannot be parsed is left unchanged.
+            // digit is taken while any remain, so at most nine digits survive. For example,
+            // 4915112345678 becomes "112345678", and 100 stays "100". A number that cannot be
+            // parsed is left unchanged.
             long zahl = Long.valueOf(number.toString());
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num += (int) (zahl - z);
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
@@ -171,55 +165,55 @@ public class Caller_Receiver_Activity extends BroadcastReceiver {
         try {
             // Same trailing-digit reduction as in checkBlacklist; the worked example is there.
             long zahl = Long.valueOf(number.toString());
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num += (int) (zahl - z);
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
@@ -255,55 +249,55 @@ public class Caller_Receiver_Activity extends BroadcastReceiver {
         // strips the number down to its trailing digits for the whitelist check
         try {
             long zahl = Long.valueOf(number.toString());
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num += (int) (zahl - z);
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
                 zahl = (long) (z / 10);
             }
-            if (zahl > 10) {
+            if (zahl > 0) {
                 double m = zahl % 10;
                 double z = zahl - m;
                 num = (int) (zahl - z) + num;
