@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import fragment.ActivityEventListener;
 import fragment.ContextAvailableListener;
@@ -18,9 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for AndroidX activity's ComponentActivity: the saved-state registry, the
  * context-available helper and the configuration and new-intent listeners, each served from the
- * matching Activity step.
+ * matching Activity step. The subclass holds the lifecycle.
  */
-public class BaseComponentActivity extends Activity implements r_2 {
+public abstract class BaseComponentActivity extends Activity implements LifecycleOwner {
     public final SavedStateController savedStateController = new SavedStateController();
     public final X9 contextAwareHelper = new X9();
     public final CopyOnWriteArrayList<ActivityEventListener> newIntentListeners = new CopyOnWriteArrayList<>();

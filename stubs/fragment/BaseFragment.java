@@ -5,8 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.r_2;
 
 import com.d.apps.studio.call.blocker.Fragment_Callblocker_MainActivity;
 
@@ -14,7 +15,7 @@ import com.d.apps.studio.call.blocker.Fragment_Callblocker_MainActivity;
  * Stand-in for AndroidX fragment's Fragment: its host, its state in the fragment manager, its
  * lifecycle and the view it creates.
  */
-public class BaseFragment implements r_2 {
+public class BaseFragment implements LifecycleOwner {
     public ActivityHostCallbacks host;
     // The FragmentCoordinator state it has reached: 0 none, 1 created, 4 activity created,
     // 5 started, 7 resumed.
@@ -24,6 +25,11 @@ public class BaseFragment implements r_2 {
     public FragmentViewOwner viewLifecycleOwner;
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public FragmentCoordinator childFragmentManager;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
 
     public final FragmentCoordinator getChildFragmentManager() {
         if (childFragmentManager == null) {

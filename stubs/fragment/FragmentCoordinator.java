@@ -96,7 +96,7 @@ public final class FragmentCoordinator {
         writer.println("FragmentManager state=" + state + " stateSaved=" + stateSaved + " stopped=" + stopped + " isStateSaved=" + viewModel.isStateSaved);
         for (BaseFragment fragment : fragmentStore.fragments) {
             writer.print(prefix);
-            writer.println("  " + fragment.getClass().getSimpleName() + " state=" + fragment.state + " lifecycle=" + fragment.lifecycleRegistry.c);
+            writer.println("  " + fragment.getClass().getSimpleName() + " state=" + fragment.state + " lifecycle=" + fragment.lifecycleRegistry.getCurrentState());
         }
     }
 

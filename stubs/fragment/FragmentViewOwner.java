@@ -1,17 +1,24 @@
 package fragment;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.r_2;
 
 /**
  * Stand-in for AndroidX fragment's FragmentViewLifecycleOwner: the lifecycle of a fragment's view.
  */
-public final class FragmentViewOwner implements r_2 {
+public final class FragmentViewOwner implements LifecycleOwner {
     public LifecycleRegistry lifecycleRegistry;
 
     public void initialize() {
         if (lifecycleRegistry == null) {
             lifecycleRegistry = new LifecycleRegistry(this);
         }
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        initialize();
+        return lifecycleRegistry;
     }
 }

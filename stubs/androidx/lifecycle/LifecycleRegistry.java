@@ -3,73 +3,82 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 
 /**
- * Stand-in for AndroidX lifecycle-runtime's LifecycleRegistry: the current state c, moved one
- * event at a time, with each event passed to the observers.
+ * Stand-in for AndroidX lifecycle-runtime's LifecycleRegistry: the current state, moved one event
+ * at a time, with each event passed to the DefaultLifecycleObserver observers.
  */
-public class LifecycleRegistry {
-    public final r_2 owner;
-    public Lifecycle.State c = Lifecycle.State.INITIALIZED;
-    public final ArrayList<d> observers = new ArrayList<>();
+public class LifecycleRegistry extends Lifecycle {
+    public final LifecycleOwner owner;
+    private Lifecycle.State state = Lifecycle.State.INITIALIZED;
+    public final ArrayList<DefaultLifecycleObserver> observers = new ArrayList<>();
 
-    public LifecycleRegistry(r_2 owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 
     /** Adds the observer and brings it up to the current state. */
-    public void a(d observer) {
-        observers.add(observer);
+    @Override
+    public void addObserver(LifecycleObserver observer) {
+        DefaultLifecycleObserver added = (DefaultLifecycleObserver) observer;
+        observers.add(added);
         Lifecycle.State reached = Lifecycle.State.INITIALIZED;
-        while (reached.compareTo(c) < 0 && c != Lifecycle.State.DESTROYED) {
+        while (reached.compareTo(state) < 0 && state != Lifecycle.State.DESTROYED) {
             Lifecycle.Event event = Lifecycle.Event.upFrom(reached);
-            dispatch(observer, event);
+            dispatch(added, event);
             reached = event.getTargetState();
         }
+    }
+
+    @Override
+    public void removeObserver(LifecycleObserver observer) {
+        observers.remove(observer);
+    }
+
+    @Override
+    public Lifecycle.State getCurrentState() {
+        return state;
+    }
+
+    public void setCurrentState(Lifecycle.State target) {
+        moveTo(target);
     }
 
     public void handleLifecycleEvent(Lifecycle.Event event) {
         moveTo(event.getTargetState());
     }
 
-    /** Lowers a registry at STARTED or later to CREATED. */
-    public void g() {
-        if (c.isAtLeast(Lifecycle.State.STARTED)) {
-            moveTo(Lifecycle.State.CREATED);
-        }
-    }
-
     private void moveTo(Lifecycle.State target) {
-        while (c != target) {
-            Lifecycle.Event event = c.compareTo(target) < 0 ? Lifecycle.Event.upFrom(c) : Lifecycle.Event.downFrom(c);
+        while (state != target) {
+            Lifecycle.Event event = state.compareTo(target) < 0 ? Lifecycle.Event.upFrom(state) : Lifecycle.Event.downFrom(state);
             if (event == null) {
-                c = target;
+                state = target;
                 return;
             }
-            c = event.getTargetState();
-            for (d observer : new ArrayList<>(observers)) {
+            state = event.getTargetState();
+            for (DefaultLifecycleObserver observer : new ArrayList<>(observers)) {
                 dispatch(observer, event);
             }
         }
     }
 
-    private void dispatch(d observer, Lifecycle.Event event) {
+    private void dispatch(DefaultLifecycleObserver observer, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
-                observer.a(owner);
+                observer.onCreate(owner);
                 return;
             case ON_START:
-                observer.f(owner);
+                observer.onStart(owner);
                 return;
             case ON_RESUME:
-                observer.b(owner);
+                observer.onResume(owner);
                 return;
             case ON_PAUSE:
-                observer.c(owner);
+                observer.onPause(owner);
                 return;
             case ON_STOP:
-                observer.e(owner);
+                observer.onStop(owner);
                 return;
             default:
-                observer.g(owner);
+                observer.onDestroy(owner);
         }
     }
 }

@@ -8,12 +8,12 @@ import android.net.Uri;
 
 /**
  * Stand-in for AndroidX lifecycle-process's initializer: the manifest declares it, so it runs
- * before Application.onCreate and hooks C_2 to the application.
+ * before Application.onCreate and hooks ProcessLifecycleOwner to the application.
  */
 public final class ProcessLifecycleInitializer extends ContentProvider {
     @Override
     public boolean onCreate() {
-        C_2.v.attach((Application) getContext().getApplicationContext());
+        ProcessLifecycleOwner.get().attach((Application) getContext().getApplicationContext());
         return true;
     }
 

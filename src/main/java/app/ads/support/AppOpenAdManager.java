@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.d;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import adclient.FlagStore;
 import adcontrol.AdController;
@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.s6;
 /**
  * Manages app-open ads and shows them when the app returns to the foreground.
  */
-public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, d {
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public final MyApplication application;
     public i6 appOpenAd;
     public Activity currentActivity;
@@ -40,7 +40,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         // Registering in the constructor lets currentActivity follow starts and resumes from the
         // first activity on.
         application.registerActivityLifecycleCallbacks(this);
-        C_2.v.s.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The first request starts during construction, so an ad may be ready by the first
         // foreground event.
         loadAd();
@@ -68,16 +68,16 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         }
     }
 
-    @Override // androidx.lifecycle.d
-    public final void a(r_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onCreate(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.d
-    public final void b(r_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.d
-    public final void c(r_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -102,12 +102,12 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     public final void onActivityStopped(Activity appActivity) {
     }
 
-    @Override // androidx.lifecycle.d
-    public final void e(r_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStop(LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.d
-    public final void f(r_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStart(LifecycleOwner owner) {
         // An ad is shown only when none is on screen and one is cached. Every other case falls
         // through to a new request.
         if (!this.isShowingAd) {
@@ -124,8 +124,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         loadAd();
     }
 
-    @Override // androidx.lifecycle.d
-    public final void g(r_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks

@@ -109,6 +109,11 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         new AtomicBoolean(false);
     }
 
+    @Override
+    public final Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
     // Walks every fragment and, for those whose host has an activity, their child managers too.
     // Returns true if any fragment, or its view lifecycle, was at STARTED or later. onStop repeats
     // the walk until this returns false.
@@ -128,14 +133,14 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
                 if (viewLifecycleOwner != null) {
                     // The view lifecycle owner is initialized before its registry is read.
                     viewLifecycleOwner.initialize();
-                    if (viewLifecycleOwner.lifecycleRegistry.c.compareTo(state) >= 0) {
-                        pf.viewLifecycleOwner.lifecycleRegistry.g();
+                    if (viewLifecycleOwner.lifecycleRegistry.getCurrentState().isAtLeast(state)) {
+                        pf.viewLifecycleOwner.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
                         execute = true;
                     }
                 }
 
-                if (pf.lifecycleRegistry.c.compareTo(state) >= 0) {
-                    pf.lifecycleRegistry.g();
+                if (pf.lifecycleRegistry.getCurrentState().isAtLeast(state)) {
+                    pf.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
                     execute = true;
                 }
             }

@@ -16,7 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +95,7 @@ public class AdLayerTest {
     @Test
     public void appOpenAdShowsEachTimeTheAppComesToTheForeground() {
         AppOpenAdManager manager = null;
-        for (Object observer : C_2.v.s.observers) {
+        for (Object observer : ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).observers) {
             if (observer instanceof AppOpenAdManager) {
                 manager = (AppOpenAdManager) observer;
             }

@@ -69,7 +69,7 @@ public class MainScreenTest {
             assertEquals(pages[i], page.getClass());
             assertEquals(Fragment_Callblocker_MainActivity.viewPager, page.view.getParent());
             assertEquals(i == 0 ? View.VISIBLE : View.GONE, page.view.getVisibility());
-            assertEquals(Lifecycle.State.RESUMED, page.lifecycleRegistry.c);
+            assertEquals(Lifecycle.State.RESUMED, page.lifecycleRegistry.getCurrentState());
         }
     }
 
@@ -151,13 +151,13 @@ public class MainScreenTest {
         BaseFragment callLog = Device.page(main, 1);
         controller.pause();
         assertFalse(main.resumed);
-        assertEquals(Lifecycle.State.STARTED, callLog.lifecycleRegistry.c);
+        assertEquals(Lifecycle.State.STARTED, callLog.lifecycleRegistry.getCurrentState());
         controller.stop();
         assertTrue(main.stopped);
-        assertEquals(Lifecycle.State.CREATED, callLog.lifecycleRegistry.c);
-        assertEquals(Lifecycle.State.CREATED, callLog.viewLifecycleOwner.lifecycleRegistry.c);
+        assertEquals(Lifecycle.State.CREATED, callLog.lifecycleRegistry.getCurrentState());
+        assertEquals(Lifecycle.State.CREATED, callLog.viewLifecycleOwner.lifecycleRegistry.getCurrentState());
         controller.start().resume();
-        assertEquals(Lifecycle.State.RESUMED, callLog.lifecycleRegistry.c);
+        assertEquals(Lifecycle.State.RESUMED, callLog.lifecycleRegistry.getCurrentState());
 
         StringWriter out = new StringWriter();
         main.dump("", new FileDescriptor(), new PrintWriter(out, true), null);
@@ -166,7 +166,7 @@ public class MainScreenTest {
         assertTrue(out.toString(), out.toString().contains("CallBlockerFragment state=7 lifecycle=RESUMED"));
 
         controller.pause().stop().destroy();
-        assertEquals(Lifecycle.State.DESTROYED, callLog.lifecycleRegistry.c);
+        assertEquals(Lifecycle.State.DESTROYED, callLog.lifecycleRegistry.getCurrentState());
         assertTrue(callLog.called);
     }
 
@@ -177,7 +177,7 @@ public class MainScreenTest {
         BaseFragment added = fm.fragmentStore.getFragments().get(3);
         assertEquals(BlockingModeFragment.class, added.getClass());
         assertEquals(added.view, view);
-        assertEquals(Lifecycle.State.RESUMED, added.lifecycleRegistry.c);
+        assertEquals(Lifecycle.State.RESUMED, added.lifecycleRegistry.getCurrentState());
         assertNull(main.onCreateView(null, "TextView", main, Robolectric.buildAttributeSet().build()));
     }
 }

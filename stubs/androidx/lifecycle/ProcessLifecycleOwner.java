@@ -5,19 +5,28 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Stand-in for AndroidX lifecycle-process's ProcessLifecycleOwner: its registry s is STARTED while
+ * Stand-in for AndroidX lifecycle-process's ProcessLifecycleOwner: its lifecycle is STARTED while
  * any activity of the app is started and CREATED otherwise.
  */
-public final class C_2 implements r_2, Application.ActivityLifecycleCallbacks {
-    public static final C_2 v = new C_2();
+public final class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
 
-    public final LifecycleRegistry s = new LifecycleRegistry(this);
+    private final LifecycleRegistry registry = new LifecycleRegistry(this);
     public int startedActivities;
+
+    public static ProcessLifecycleOwner get() {
+        return instance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return registry;
+    }
 
     /** Hooks the registry to the application's activities; ProcessLifecycleInitializer calls it. */
     public void attach(Application application) {
         startedActivities = 0;
-        s.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         application.registerActivityLifecycleCallbacks(this);
     }
 
@@ -26,14 +35,14 @@ public final class C_2 implements r_2, Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityPostStarted(Activity activity) {
         if (startedActivities++ == 0) {
-            s.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityPostStopped(Activity activity) {
         if (--startedActivities == 0) {
-            s.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 
