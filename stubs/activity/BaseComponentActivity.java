@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.ContextAwareHelper;
 import androidx.lifecycle.LifecycleOwner;
 
 import fragment.ActivityEventListener;
 import fragment.ContextAvailableListener;
 import state.SavedStateStore;
-
-import com.google.android.gms.internal.ads.X9;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class BaseComponentActivity extends Activity implements LifecycleOwner {
     public final SavedStateController savedStateController = new SavedStateController();
-    public final X9 contextAwareHelper = new X9();
+    public final ContextAwareHelper contextAwareHelper = new ContextAwareHelper();
     public final CopyOnWriteArrayList<ActivityEventListener> newIntentListeners = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<ActivityEventListener> configurationListeners = new CopyOnWriteArrayList<>();
 
@@ -32,8 +31,8 @@ public abstract class BaseComponentActivity extends Activity implements Lifecycl
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        contextAwareHelper.o = this;
-        for (ContextAvailableListener listener : contextAwareHelper.n) {
+        contextAwareHelper.context = this;
+        for (ContextAvailableListener listener : contextAwareHelper.listeners) {
             listener.onContextAvailable();
         }
         super.onCreate(savedInstanceState);

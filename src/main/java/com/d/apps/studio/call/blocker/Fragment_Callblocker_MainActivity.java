@@ -52,13 +52,11 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.X9;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -97,12 +95,10 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         addOnConfigurationChangedListener(new ActivityEventListener(this, 0));
         newIntentListeners.add(new ActivityEventListener(this, 1));
         ContextAvailableListener listener = new ContextAvailableListener(this, 0);
-        X9 contextAwareHelper = this.contextAwareHelper;
-        contextAwareHelper.getClass();
-        if ((BaseComponentActivity) contextAwareHelper.o != null) {
+        if (contextAwareHelper.context != null) {
             listener.onContextAvailable();
         }
-        ((CopyOnWriteArraySet) contextAwareHelper.n).add(listener);
+        contextAwareHelper.listeners.add(listener);
         // The three empty titles mean the tabs show only icons. The array length sets how many
         // tabs the onCreate loop adds.
         tabTitles = new String[]{"", "", ""};
