@@ -25,8 +25,6 @@ import loader.LoaderHelper;
 
 import permission.PermissionUtils;
 
-import state.SavedStateStore;
-
 import util.Globals;
 
 import android.annotation.SuppressLint;
@@ -35,6 +33,7 @@ import android.app.AlertDialog;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -44,6 +43,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -57,7 +57,6 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Hosts its own fragment manager through FragmentHostController and forwards each activity
@@ -90,7 +89,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         lifecycleRegistry = new LifecycleRegistry(this);
 
         stopped = true;
-        ((SavedStateStore) savedStateController.registry).registerProvider("android:support:lifecycle", new StateSavingProvider(this, 0));
+        savedStateController.registry.registerProvider("android:support:lifecycle", new StateSavingProvider(this, 0));
 
         addOnConfigurationChangedListener(new ActivityEventListener(this, 0));
         newIntentListeners.add(new ActivityEventListener(this, 1));
@@ -102,7 +101,6 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         // The three empty titles mean the tabs show only icons. The array length sets how many
         // tabs the onCreate loop adds.
         tabTitles = new String[]{"", "", ""};
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -113,36 +111,35 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
     // Walks every fragment and, for those whose host has an activity, their child managers too.
     // Returns true if any fragment, or its view lifecycle, was at STARTED or later. onStop repeats
     // the walk until this returns false.
-    public static boolean executePendingTransactions(FragmentCoordinator fm2) {
-        boolean execute = false;
+    public static boolean markStartedFragmentsCreated(FragmentCoordinator manager) {
+        boolean marked = false;
 
-        for (BaseFragment pf : fm2.fragmentStore.getFragments()) {
-            if (pf != null) {
-                ActivityHostCallbacks host = pf.host;
+        for (BaseFragment fragment : manager.fragmentStore.getFragments()) {
+            if (fragment != null) {
+                ActivityHostCallbacks host = fragment.host;
                 if ((host == null ? null : host.hostActivity) != null) {
-                    FragmentCoordinator fm = pf.getChildFragmentManager();
-                    execute |= executePendingTransactions(fm);
+                    marked |= markStartedFragmentsCreated(fragment.getChildFragmentManager());
                 }
 
-                FragmentViewOwner viewLifecycleOwner = pf.viewLifecycleOwner;
+                FragmentViewOwner viewLifecycleOwner = fragment.viewLifecycleOwner;
                 Lifecycle.State state = Lifecycle.State.STARTED;
                 if (viewLifecycleOwner != null) {
                     // The view lifecycle owner is initialized before its registry is read.
                     viewLifecycleOwner.initialize();
                     if (viewLifecycleOwner.lifecycleRegistry.getCurrentState().isAtLeast(state)) {
-                        pf.viewLifecycleOwner.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
-                        execute = true;
+                        viewLifecycleOwner.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+                        marked = true;
                     }
                 }
 
-                if (pf.lifecycleRegistry.getCurrentState().isAtLeast(state)) {
-                    pf.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
-                    execute = true;
+                if (fragment.lifecycleRegistry.getCurrentState().isAtLeast(state)) {
+                    fragment.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+                    marked = true;
                 }
             }
         }
 
-        return execute;
+        return marked;
     }
 
     @Override
@@ -180,7 +177,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
             LoaderHelper.getInstance(this).dump(prefix, writer);
         }
 
-        ((ActivityHostCallbacks) fragmentController.host).fragmentManager.dump(s, fileDescriptor, writer, strings);
+        fragmentController.host.fragmentManager.dump(s, fileDescriptor, writer, strings);
     }
 
     // Calls super.onCreate, so onCreate must not call it again. The saved and stopped flags are
@@ -188,7 +185,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
     public final void dispatchCreate(Bundle bundle) {
         super.onCreate(bundle);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        FragmentCoordinator fm = ((ActivityHostCallbacks) fragmentController.host).fragmentManager;
+        FragmentCoordinator fm = fragmentController.host.fragmentManager;
         fm.stateSaved = false;
         fm.stopped = false;
         fm.viewModel.isStateSaved = false;
@@ -239,8 +236,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         InterstitialAdLoader.primaryPlacementId = "YOUR_FB_PLACEMENT_ID_1";
         InterstitialAdLoader.secondaryPlacementId = "YOUR_FB_PLACEMENT_ID_2";
 
-        // A result of 0 means granted. If any one of the six is missing, all six are requested
-        // together.
+        // If any one of the six is missing, all six are requested together.
         int phoneStateAccess = Globals.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE");
         int contactsAccess = Globals.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS");
         int callPhoneAccess = Globals.checkSelfPermission(getApplicationContext(), "android.permission.CALL_PHONE");
@@ -248,7 +244,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         int accessFineLocationAccess = Globals.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION");
         int accessCoarseLocationAccess = Globals.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION");
 
-        if (phoneStateAccess != 0 || contactsAccess != 0 || callPhoneAccess != 0 || writeContactsAccess != 0 || accessFineLocationAccess != 0 || accessCoarseLocationAccess != 0) {
+        if (phoneStateAccess != PackageManager.PERMISSION_GRANTED || contactsAccess != PackageManager.PERMISSION_GRANTED || callPhoneAccess != PackageManager.PERMISSION_GRANTED || writeContactsAccess != PackageManager.PERMISSION_GRANTED || accessFineLocationAccess != PackageManager.PERMISSION_GRANTED || accessCoarseLocationAccess != PackageManager.PERMISSION_GRANTED) {
             // onRequestPermissionsResult reads grantResults by position in this order. Reordering
             // this array changes which flag each result sets.
             String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
@@ -296,15 +292,14 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.theme_gradient_color)));
 
         // The adapter pages are managed by this activity's own fragment manager.
-        pager.MainPagerAdapter adapter = new pager.MainPagerAdapter(((ActivityHostCallbacks) fragmentController.host).fragmentManager);
+        pager.MainPagerAdapter adapter = new pager.MainPagerAdapter(fragmentController.host.fragmentManager);
 
         viewPager.setAdapter(adapter);
 
         LinearLayout inflate = (LinearLayout) getLayoutInflater().inflate(R.layout.call_log_fragment_title, null);
 
         actionBar.setHomeButtonEnabled(false);
-        // Mode 2 is ActionBar.NAVIGATION_MODE_TABS.
-        actionBar.setNavigationMode(2);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
         // Index 0 gets the keypad icon, 1 history and 2 settings. After settings the index resets
         // to 0 and skips the increment, so a fourth title would wrap to the keypad icon. With
@@ -335,7 +330,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
     public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         // The fragment manager's inflater factory is asked first. Super is used only when it
         // returns null.
-        View v = ((ActivityHostCallbacks) fragmentController.host).fragmentManager.layoutInflaterFactory.onCreateView(parent, name, context, attrs);
+        View v = fragmentController.host.fragmentManager.layoutInflaterFactory.onCreateView(parent, name, context, attrs);
         return v == null ? super.onCreateView(parent, name, context, attrs) : v;
     }
 
@@ -344,7 +339,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         // On teardown super runs first, then the fragments are destroyed, and ON_DESTROY is
         // emitted last.
         super.onDestroy();
-        ((ActivityHostCallbacks) fragmentController.host).fragmentManager.dispatchDestroy();
+        fragmentController.host.fragmentManager.dispatchDestroy();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
@@ -353,10 +348,9 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         if (super.onMenuItemSelected(featureId, item)) {
             return true;
         }
-        // Feature 6 is Window.FEATURE_CONTEXT_MENU. Context items reach the fragments only when
-        // super did not consume them.
-        if (featureId == 6) {
-            return ((ActivityHostCallbacks) fragmentController.host).fragmentManager.dispatchContextItemSelected();
+        // Context items reach the fragments only when super did not consume them.
+        if (featureId == Window.FEATURE_CONTEXT_MENU) {
+            return fragmentController.host.fragmentManager.dispatchContextItemSelected();
         }
         return false;
     }
@@ -366,7 +360,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         super.onPause();
         // The resumed flag is cleared before the fragments are paused.
         resumed = false;
-        ((ActivityHostCallbacks) fragmentController.host).fragmentManager.dispatchStateChange(5);
+        fragmentController.host.fragmentManager.dispatchStateChange(5);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
     }
 
@@ -376,7 +370,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         // Fragments are resumed here, after the activity's own onResume and ON_RESUME, rather than
         // inside onResume.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        FragmentCoordinator fm = ((ActivityHostCallbacks) fragmentController.host).fragmentManager;
+        FragmentCoordinator fm = fragmentController.host.fragmentManager;
         fm.stateSaved = false;
         fm.stopped = false;
         fm.viewModel.isStateSaved = false;
@@ -388,12 +382,12 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         // Expects six results in the order requested in onCreate, with index 0 being phone state
         // and 5 being coarse location.
         if (requestCode == 200 && grantResults.length > 0) {
-            boolean phoneStateGranted = grantResults[0] == 0;
-            boolean callPhoneGranted = grantResults[1] == 0;
-            boolean readContactsGranted = grantResults[2] == 0;
-            boolean writeContactsGranted = grantResults[3] == 0;
-            boolean fineLocationGranted = grantResults[4] == 0;
-            boolean coarseLocationGranted = grantResults[5] == 0;
+            boolean phoneStateGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean callPhoneGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean readContactsGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+            boolean writeContactsGranted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+            boolean fineLocationGranted = grantResults[4] == PackageManager.PERMISSION_GRANTED;
+            boolean coarseLocationGranted = grantResults[5] == PackageManager.PERMISSION_GRANTED;
             // If all six are granted, a toast is shown. Otherwise a rationale dialog appears only
             // on API 23 and above when shouldShowRationale agrees; else nothing happens.
             if (phoneStateGranted && callPhoneGranted && fineLocationGranted && readContactsGranted && writeContactsGranted && coarseLocationGranted) {
@@ -406,18 +400,16 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
 
     @Override
     public void onResume() {
-        FragmentHostController fragmentController = this.fragmentController;
         // State is marked not saved before super, so pending fragment actions can run once
         // resumed.
         fragmentController.noteStateNotSaved();
         super.onResume();
         resumed = true;
-        ((ActivityHostCallbacks) fragmentController.host).fragmentManager.execPendingActions(true);
+        fragmentController.host.fragmentManager.execPendingActions(true);
     }
 
     @Override
     public final void onStart() {
-        FragmentHostController fragmentController = this.fragmentController;
         fragmentController.noteStateNotSaved();
         super.onStart();
         stopped = false;
@@ -425,15 +417,15 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
         // ones, goes on to dispatchStateChange(5) after ON_START.
         if (!created) {
             created = true;
-            FragmentCoordinator fm = ((ActivityHostCallbacks) fragmentController.host).fragmentManager;
+            FragmentCoordinator fm = fragmentController.host.fragmentManager;
             fm.stateSaved = false;
             fm.stopped = false;
             fm.viewModel.isStateSaved = false;
             fm.dispatchStateChange(4);
         }
-        ((ActivityHostCallbacks) fragmentController.host).fragmentManager.execPendingActions(true);
+        fragmentController.host.fragmentManager.execPendingActions(true);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        FragmentCoordinator fm = ((ActivityHostCallbacks) fragmentController.host).fragmentManager;
+        FragmentCoordinator fm = fragmentController.host.fragmentManager;
         fm.stateSaved = false;
         fm.stopped = false;
         fm.viewModel.isStateSaved = false;
@@ -448,14 +440,12 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
     @Override
     public final void onStop() {
         super.onStop();
-        FragmentHostController controller;
         stopped = true;
+        FragmentCoordinator fm = fragmentController.host.fragmentManager;
         // Repeats until the walk finds no fragment at STARTED or later.
-        do {
-            controller = fragmentController;
-        } while (executePendingTransactions(((ActivityHostCallbacks) controller.host).fragmentManager));
+        while (markStartedFragmentsCreated(fm)) {
+        }
 
-        FragmentCoordinator fm = ((ActivityHostCallbacks) controller.host).fragmentManager;
         fm.stopped = true;
         // Marks the manager stopped with state saved. dispatchCreate, onStart and onPostResume
         // clear these flags again.
@@ -467,7 +457,6 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
 
     @Override
     public final void onTabReselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
-        tab.getPosition();
     }
 
     @Override
@@ -484,7 +473,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
     @Override
     public final View onCreateView(String name, Context context, AttributeSet attrs) {
         // Same lookup as the four-argument overload, but with no parent view.
-        View v = ((ActivityHostCallbacks) fragmentController.host).fragmentManager.layoutInflaterFactory.onCreateView(null, name, context, attrs);
+        View v = fragmentController.host.fragmentManager.layoutInflaterFactory.onCreateView(null, name, context, attrs);
         return v == null ? super.onCreateView(name, context, attrs) : v;
     }
 }
