@@ -65,7 +65,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
                     // Only indexes whose checkedStates value is exactly 1 are checked against both
                     // lists; all other values are skipped.
                     if (checkedStates[index] == 1) {
-                        activity.selectAll = activity.loaded = false;
+                        activity.onWhitelist = activity.onBlacklist = false;
                         // Keep at most the last eight digits of the number for matching
                         String whiteNumber = activity.numbers[index].replaceAll(" ", "").toString().replace("+", "");
                         try {
@@ -143,7 +143,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
                             // Stored whitelist numbers are compared with spaces removed. A match
                             // is any stored number that contains the suffix.
                             if (activity.prefs.getString("numberWhiteList" + j, "").replaceAll(" ", "").toString().contains(whiteNumber)) {
-                                activity.selectAll = true;
+                                activity.onWhitelist = true;
                             }
                         }
                         // The blacklist check repeats the same suffix extraction on a fresh copy
@@ -214,16 +214,16 @@ public final class ContactActionClickListener implements View.OnClickListener {
                         int blackCount = activity.prefs.getInt("BlackListLenght", 0);
                         for (int k = 0; k < blackCount; k++) {
                             if (activity.prefs.getString("numberBlackList" + k, "").contains(blackNumber)) {
-                                activity.loaded = true;
+                                activity.onBlacklist = true;
                             }
                         }
                         // A blacklist hit takes precedence over a whitelist hit. Either hit shows
                         // a warning instead of adding the contact.
-                        if (activity.loaded) {
+                        if (activity.onBlacklist) {
                             new AlertDialog.Builder(activity).setTitle(2131689504).setMessage(2131689549)
                                     .setNegativeButton(android.R.string.cancel, new FinishActivityClickListener(activity, 0))
                                     .setIcon(android.R.drawable.ic_dialog_alert).show();
-                        } else if (activity.selectAll) {
+                        } else if (activity.onWhitelist) {
                             new AlertDialog.Builder(activity).setTitle(2131689503).setMessage(2131689550)
                                     .setNegativeButton(android.R.string.cancel, new FinishActivityClickListener(activity, 1))
                                     .setIcon(android.R.drawable.ic_dialog_alert).show();

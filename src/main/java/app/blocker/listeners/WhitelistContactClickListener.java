@@ -39,145 +39,144 @@ public final class WhitelistContactClickListener implements View.OnClickListener
                 // every checked entry is still processed.
                 for (int i = 0; i < activity.flags.length; i++) {
                     if (activity.flags[i] == 1) {
-                        activity.selectAll = activity.loaded = false;
+                        activity.onWhitelist = activity.onBlacklist = false;
                         // Spaces and '+' are removed, so "+44 7911 123456" becomes "447911123456".
-                        String number1 = activity.numbers[i].replaceAll(" ", "").toString().replace("+", "");
+                        String whiteNumber = activity.numbers[i].replaceAll(" ", "").toString().replace("+", "");
                         // Only the trailing digits (at most eight) are compared
-                        String x = "";
+                        String whiteSuffix = "";
                         try {
-                            long uid1 = Long.valueOf(number1.toString());
-                            // Each step moves the last digit of uid1 to the front of x and drops
-                            // it from uid1. For 447911123456 the seven steps give x = "1123456"
-                            // and uid1 = 44791, and the last step adds one more digit to give
-                            // "11123456".
-                            if (uid1 > 0L) {
-                                double value = uid1;
-                                double rest = value - uid1 % 10L;
-                                x = (int) (value - rest) + x;
-                                uid1 = (long) (rest / 10.0);
+                            long longValue = Long.valueOf(whiteNumber.toString());
+                            // Each step moves the last digit of longValue to the front of
+                            // whiteSuffix and drops it from longValue. For 447911123456 the seven
+                            // steps give whiteSuffix = "1123456" and longValue = 44791, and the
+                            // last step adds one more digit to give "11123456".
+                            if (longValue > 0L) {
+                                double value = longValue;
+                                double rest = value - longValue % 10L;
+                                whiteSuffix = (int) (value - rest) + whiteSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (uid1 > 0L) {
-                                double value = uid1;
-                                double rest = value - uid1 % 10L;
-                                x = (int) (value - rest) + x;
-                                uid1 = (long) (rest / 10.0);
+                            if (longValue > 0L) {
+                                double value = longValue;
+                                double rest = value - longValue % 10L;
+                                whiteSuffix = (int) (value - rest) + whiteSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (uid1 > 0L) {
-                                double value = uid1;
-                                double rest = value - uid1 % 10L;
-                                x = (int) (value - rest) + x;
-                                uid1 = (long) (rest / 10.0);
+                            if (longValue > 0L) {
+                                double value = longValue;
+                                double rest = value - longValue % 10L;
+                                whiteSuffix = (int) (value - rest) + whiteSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (uid1 > 0L) {
-                                double value = uid1;
-                                double rest = value - uid1 % 10L;
-                                x = (int) (value - rest) + x;
-                                uid1 = (long) (rest / 10.0);
+                            if (longValue > 0L) {
+                                double value = longValue;
+                                double rest = value - longValue % 10L;
+                                whiteSuffix = (int) (value - rest) + whiteSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (uid1 > 0L) {
-                                double value = uid1;
-                                double rest = value - uid1 % 10L;
-                                x = (int) (value - rest) + x;
-                                uid1 = (long) (rest / 10.0);
+                            if (longValue > 0L) {
+                                double value = longValue;
+                                double rest = value - longValue % 10L;
+                                whiteSuffix = (int) (value - rest) + whiteSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (uid1 > 0L) {
-                                double value = uid1;
-                                double rest = value - uid1 % 10L;
-                                x = (int) (value - rest) + x;
-                                uid1 = (long) (rest / 10.0);
+                            if (longValue > 0L) {
+                                double value = longValue;
+                                double rest = value - longValue % 10L;
+                                whiteSuffix = (int) (value - rest) + whiteSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (uid1 > 0L) {
-                                double value = uid1;
-                                double rest = value - uid1 % 10L;
-                                x = (int) (value - rest) + x;
-                                uid1 = (long) (rest / 10.0);
+                            if (longValue > 0L) {
+                                double value = longValue;
+                                double rest = value - longValue % 10L;
+                                whiteSuffix = (int) (value - rest) + whiteSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (uid1 > 0L) {
-                                double value = uid1;
-                                number1 = (int) (value - (value - uid1 % 10L)) + x;
+                            if (longValue > 0L) {
+                                double value = longValue;
+                                whiteNumber = (int) (value - (value - longValue % 10L)) + whiteSuffix;
                             } else {
-                                number1 = x;
+                                whiteNumber = whiteSuffix;
                             }
                         } catch (Exception e) {
                             // a number that does not parse is compared as written
                         }
-                        final String num1 = number1;
 
                         for (int j = 0, max = activity.prefs.getInt("WhiteListLenght", 0); j < max; j++) {
-                            String number22 = activity.prefs.getString(("numberWhiteList" + j)
+                            String storedNumber = activity.prefs.getString(("numberWhiteList" + j)
                                     , "").replaceAll(" ", "").toString();
                             // This is a substring match: any stored whitelist number that contains
                             // these trailing digits counts as a duplicate.
-                            if (number22.contains(num1))
-                                activity.selectAll = true;
+                            if (storedNumber.contains(whiteNumber))
+                                activity.onWhitelist = true;
                         }
 
                         // The same trailing-digit reduction is applied for the blacklist check.
                         // Stored blacklist numbers are compared with their spaces kept.
-                        String number2 = activity.numbers[i].replaceAll(" ", "").toString().replace("+", "");
+                        String blackNumber = activity.numbers[i].replaceAll(" ", "").toString().replace("+", "");
                         try {
-                            String a = "";
-                            long b = Long.valueOf(number2.toString());
-                            if (b > 0) {
-                                double value = b;
-                                double rest = value - b % 10;
-                                a = (int) (value - rest) + a;
-                                b = (long) (rest / 10.0);
+                            String blackSuffix = "";
+                            long longValue = Long.valueOf(blackNumber.toString());
+                            if (longValue > 0) {
+                                double value = longValue;
+                                double rest = value - longValue % 10;
+                                blackSuffix = (int) (value - rest) + blackSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (b > 0) {
-                                double value = b;
-                                double rest = value - b % 10;
-                                a = (int) (value - rest) + a;
-                                b = (long) (rest / 10.0);
+                            if (longValue > 0) {
+                                double value = longValue;
+                                double rest = value - longValue % 10;
+                                blackSuffix = (int) (value - rest) + blackSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (b > 0) {
-                                double value = b;
-                                double rest = value - b % 10;
-                                a = (int) (value - rest) + a;
-                                b = (long) (rest / 10.0);
+                            if (longValue > 0) {
+                                double value = longValue;
+                                double rest = value - longValue % 10;
+                                blackSuffix = (int) (value - rest) + blackSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (b > 0) {
-                                double value = b;
-                                double rest = value - b % 10;
-                                a = (int) (value - rest) + a;
-                                b = (long) (rest / 10.0);
+                            if (longValue > 0) {
+                                double value = longValue;
+                                double rest = value - longValue % 10;
+                                blackSuffix = (int) (value - rest) + blackSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (b > 0) {
-                                double value = b;
-                                double rest = value - b % 10;
-                                a = (int) (value - rest) + a;
-                                b = (long) (rest / 10.0);
+                            if (longValue > 0) {
+                                double value = longValue;
+                                double rest = value - longValue % 10;
+                                blackSuffix = (int) (value - rest) + blackSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (b > 0) {
-                                double value = b;
-                                double rest = value - b % 10;
-                                a = (int) (value - rest) + a;
-                                b = (long) (rest / 10.0);
+                            if (longValue > 0) {
+                                double value = longValue;
+                                double rest = value - longValue % 10;
+                                blackSuffix = (int) (value - rest) + blackSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (b > 0) {
-                                double value = b;
-                                double rest = value - b % 10;
-                                a = (int) (value - rest) + a;
-                                b = (long) (rest / 10.0);
+                            if (longValue > 0) {
+                                double value = longValue;
+                                double rest = value - longValue % 10;
+                                blackSuffix = (int) (value - rest) + blackSuffix;
+                                longValue = (long) (rest / 10.0);
                             }
-                            if (b > 0) {
-                                double value = b;
-                                a = (int) (value - (value - b % 10)) + a;
+                            if (longValue > 0) {
+                                double value = longValue;
+                                blackSuffix = (int) (value - (value - longValue % 10)) + blackSuffix;
                             }
-                            number2 = a;
+                            blackNumber = blackSuffix;
                         } catch (Exception e) {
                             // a number that does not parse is compared as written
                         }
                         for (int j = 0, max = activity.prefs.getInt("BlackListLenght", 0); j < max; j++) {
-                            String number22 = activity.prefs.getString(("numberBlackList" + j)
+                            String storedNumber = activity.prefs.getString(("numberBlackList" + j)
                                     , "");
-                            if (number22.contains(number2))
-                                activity.loaded = true;
+                            if (storedNumber.contains(blackNumber))
+                                activity.onBlacklist = true;
                         }
 
                         // A blacklist match is tested before a whitelist duplicate, so a number on
                         // both lists gets the check_exception notice.
-                        if (activity.loaded) {
+                        if (activity.onBlacklist) {
 
                             new AlertDialog.Builder(activity)
                                     .setTitle(R.string.notice)
@@ -185,7 +184,7 @@ public final class WhitelistContactClickListener implements View.OnClickListener
                                     .setNegativeButton(android.R.string.cancel, new DialogDismissListener(activity, 0))
                                     .setIcon(android.R.drawable.ic_dialog_alert)
                                     .show();
-                        } else if (activity.selectAll) {
+                        } else if (activity.onWhitelist) {
 
                             new AlertDialog.Builder(activity)
                                     .setTitle(R.string.notice)

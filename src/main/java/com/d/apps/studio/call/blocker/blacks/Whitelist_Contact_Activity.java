@@ -34,8 +34,8 @@ public class Whitelist_Contact_Activity extends Activity {
     public int[] flags;
     public Button clearButton, addButton;
     public int count = 0;
-    public boolean selectAll = false;
-    public boolean loaded = false;
+    public boolean onWhitelist = false;
+    public boolean onBlacklist = false;
     public static final int DEFAULT_POSITION = 0;
 
     @Override
