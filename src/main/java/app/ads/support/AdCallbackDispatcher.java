@@ -8,7 +8,6 @@ import checks.ThreadChecks;
 import mediation.BannerListener;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Ya;
 import com.google.android.gms.internal.ads.jr;
 
 /**
@@ -48,12 +47,12 @@ public final class AdCallbackDispatcher extends FullScreenCallback {
                 return;
             default:
                 // Throws ClassCastException for any BannerListener that is not a jr.
-                jr listener = (jr) ((BannerListener) this.target);
+                jr listener = (jr) this.target;
                 listener.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLogger.debug("Adapter called onAdClosed.");
                 try {
-                    ((Ya) listener.o).c();
+                    listener.o.c();
                     return;
                 } catch (RemoteException e) {
                     AdLogger.warn("#007 Could not call remote method.", e);
@@ -67,17 +66,17 @@ public final class AdCallbackDispatcher extends FullScreenCallback {
         switch (this.kind) {
             case 0:
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
-                // While this is true, AppOpenAdManager.f requests a new ad instead of showing
+                // While this is true, AppOpenAdManager.onStart requests a new ad instead of showing
                 // another one.
                 appOpenAdManager.isShowingAd = true;
                 return;
             default:
-                jr listener = (jr) ((BannerListener) this.target);
+                jr listener = (jr) this.target;
                 listener.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLogger.debug("Adapter called onAdOpened.");
                 try {
-                    ((Ya) listener.o).r();
+                    listener.o.r();
                     return;
                 } catch (RemoteException e) {
                     AdLogger.warn("#007 Could not call remote method.", e);

@@ -19,10 +19,6 @@ public final class AdSettingsHandler {
 
     /** Walks the reported adapter states, then reloads both ads. */
     public final void applyAdMap(InitStatus adMap) {
-        AdController controller = this.controller;
-        // Throws NullPointerException here if the handler was built with a null controller, before
-        // any reload starts.
-        controller.getClass();
         Map map = adMap.statusMap();
         for (String str : (Set<String>) map.keySet()) {
             AdapterState adapterState = (AdapterState) map.get(str);

@@ -1,8 +1,6 @@
 package app.ads.support;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,43 +17,36 @@ public final class BlockListItemClickListener implements AdapterView.OnItemClick
     public final int mode;
     public final BlockingModeFragment fragment;
 
-    public BlockListItemClickListener(BlockingModeFragment fragment, int hostId) {
+    public BlockListItemClickListener(BlockingModeFragment fragment, int mode) {
         // Only 0 behaves differently: it adds an interstitial when the blacklist is opened.
-        this.mode = hostId;
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     /** Routes the clicked row to the blacklist, whitelist, or block-mode dialog. */
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        BlockingModeFragment owner = this.fragment;
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         switch (mode) {
             case 0:
-                if (i == 0) {
+                if (position == 0) {
                     // ListType is saved before the launch. apply updates the in-memory preferences
                     // at once, so the opened activity reads the new type.
-                    SharedPreferences.Editor edit = owner.prefs.edit();
-                    owner.prefsEditor = edit;
-                    edit.putString("ListType", "BlackList");
-                    owner.prefsEditor.apply();
-                    Context context = owner.hostActivity();
-                    Intent blacklist = new Intent(context, Blacklist_Blocker_Activity.class);
-                    owner.launch(blacklist);
+                    fragment.prefsEditor = fragment.prefs.edit();
+                    fragment.prefsEditor.putString("ListType", "BlackList");
+                    fragment.prefsEditor.apply();
+                    fragment.launch(new Intent(fragment.hostActivity(), Blacklist_Blocker_Activity.class));
                     // Shown after the launch, and only for row 0 in mode 0.
                     Globals.adMobManager.showInterstitial();
                     return;
-                } else if (i == 1) {
-                    SharedPreferences.Editor edit2 = owner.prefs.edit();
-                    owner.prefsEditor = edit2;
-                    edit2.putString("ListType", "WhiteList");
-                    owner.prefsEditor.apply();
-                    Context context2 = owner.hostActivity();
-                    Intent whitelist = new Intent(context2, Whitelist_Blocker_Activity.class);
-                    owner.launch(whitelist);
+                } else if (position == 1) {
+                    fragment.prefsEditor = fragment.prefs.edit();
+                    fragment.prefsEditor.putString("ListType", "WhiteList");
+                    fragment.prefsEditor.apply();
+                    fragment.launch(new Intent(fragment.hostActivity(), Whitelist_Blocker_Activity.class));
                     return;
-                } else if (i == 2) {
+                } else if (position == 2) {
                     // Row 2 matches the adapter row that shows the saved block mode.
-                    BlockingModeFragment.showBlockModeDialog(owner);
+                    BlockingModeFragment.showBlockModeDialog(fragment);
                     return;
                 } else {
                     // Positions above 2 do nothing.
@@ -63,26 +54,20 @@ public final class BlockListItemClickListener implements AdapterView.OnItemClick
                 }
             default:
                 // Same routing as mode 0, but no interstitial is shown.
-                if (i == 0) {
-                    SharedPreferences.Editor edit3 = owner.prefs.edit();
-                    owner.prefsEditor = edit3;
-                    edit3.putString("ListType", "BlackList");
-                    owner.prefsEditor.apply();
-                    Context context3 = owner.hostActivity();
-                    Intent blacklist2 = new Intent(context3, Blacklist_Blocker_Activity.class);
-                    owner.launch(blacklist2);
+                if (position == 0) {
+                    fragment.prefsEditor = fragment.prefs.edit();
+                    fragment.prefsEditor.putString("ListType", "BlackList");
+                    fragment.prefsEditor.apply();
+                    fragment.launch(new Intent(fragment.hostActivity(), Blacklist_Blocker_Activity.class));
                     return;
-                } else if (i == 1) {
-                    SharedPreferences.Editor edit4 = owner.prefs.edit();
-                    owner.prefsEditor = edit4;
-                    edit4.putString("ListType", "WhiteList");
-                    owner.prefsEditor.apply();
-                    Context context4 = owner.hostActivity();
-                    Intent whitelist2 = new Intent(context4, Whitelist_Blocker_Activity.class);
-                    owner.launch(whitelist2);
+                } else if (position == 1) {
+                    fragment.prefsEditor = fragment.prefs.edit();
+                    fragment.prefsEditor.putString("ListType", "WhiteList");
+                    fragment.prefsEditor.apply();
+                    fragment.launch(new Intent(fragment.hostActivity(), Whitelist_Blocker_Activity.class));
                     return;
-                } else if (i == 2) {
-                    BlockingModeFragment.showBlockModeDialog(owner);
+                } else if (position == 2) {
+                    BlockingModeFragment.showBlockModeDialog(fragment);
                     return;
                 } else {
                     return;

@@ -11,8 +11,8 @@ public final class ControllerResetTask extends FullScreenCallback {
     public final int mode;
     public final AdController controller;
 
-    public ControllerResetTask(AdController controller, int param) {
-        this.mode = param;
+    public ControllerResetTask(AdController controller, int mode) {
+        this.mode = mode;
         this.controller = controller;
     }
 
@@ -21,18 +21,14 @@ public final class ControllerResetTask extends FullScreenCallback {
     public final void onDismissed() {
         // A dismissed ad has been used, so its slot is cleared before the fresh load starts.
         switch (mode) {
-            case 0: {
-                AdController controller = this.controller;
+            case 0:
                 controller.interstitialAd = null;
                 controller.loadInterstitialAd();
                 return;
-            }
-            default: {
-                AdController controller = this.controller;
+            default:
                 controller.nativeAd = null;
                 controller.loadNativeAd();
                 return;
-            }
         }
     }
 

@@ -18,9 +18,6 @@ public final class InterstitialLoadCallback extends LoadCallback {
     /** Clears the interstitial and requests a new one. */
     @Override
     public final void onFailed(LoadError loadAdError) {
-        AdController controller = this.controller;
-        // Throws NullPointerException if the controller is null.
-        controller.getClass();
         // The slot stays empty until the new load reports back.
         controller.interstitialAd = null;
         // Each failure starts another load at once; nothing here limits the retries.

@@ -19,9 +19,6 @@ public final class NativeAdLoadCallback extends LoadCallback {
     /** Clears the cached ad and requests a new one. */
     @Override
     public final void onFailed(LoadError loadAdError) {
-        AdController controller = this.controller;
-        // Throws NullPointerException if the controller is null.
-        controller.getClass();
         // The cached ad stays null until the new load reports back.
         controller.nativeAd = null;
         // Each failure starts another load at once; nothing here limits the retries.
@@ -31,9 +28,8 @@ public final class NativeAdLoadCallback extends LoadCallback {
     /** Stores the loaded ad. */
     @Override
     public final void onLoaded(Object ad) {
-        com.google.android.gms.internal.ads.ad nativeAd;
         // Throws ClassCastException if the result is any other type.
-        nativeAd = (com.google.android.gms.internal.ads.ad) ad;
+        com.google.android.gms.internal.ads.ad nativeAd = (com.google.android.gms.internal.ads.ad) ad;
         controller.nativeAd = nativeAd;
     }
 }

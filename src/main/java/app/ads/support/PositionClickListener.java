@@ -17,26 +17,26 @@ public final class PositionClickListener implements AdapterView.OnItemClickListe
         this.index = index;
     }
 
-    private void ignoreFirstListClick(AdapterView adapterView, View view, int i, long j) {
+    private void ignoreFirstListClick(AdapterView adapterView, View view, int position, long id) {
     }
 
-    private void ignoreSecondListClick(AdapterView adapterView, View view, int i, long j) {
+    private void ignoreSecondListClick(AdapterView adapterView, View view, int position, long id) {
     }
 
-    private void ignoreThirdListClick(AdapterView adapterView, View view, int i, long j) {
+    private void ignoreThirdListClick(AdapterView adapterView, View view, int position, long id) {
     }
 
-    private void ignoreFourthListClick(AdapterView adapterView, View view, int i, long j) {
+    private void ignoreFourthListClick(AdapterView adapterView, View view, int position, long id) {
     }
 
-    private void ignoreFifthListClick(AdapterView adapterView, View view, int i, long j) {
+    private void ignoreFifthListClick(AdapterView adapterView, View view, int position, long id) {
     }
 
-    private void ignoreSixthListClick(AdapterView adapterView, View view, int i, long j) {
+    private void ignoreSixthListClick(AdapterView adapterView, View view, int position, long id) {
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // No case matches, so a click on any row, in any list, has no effect.
         switch (index) {
         }
