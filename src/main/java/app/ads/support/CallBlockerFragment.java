@@ -64,8 +64,8 @@ public class CallBlockerFragment extends BaseFragment {
 
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2131492905, viewGroup, false);
-        this.numbers = requireHostContext().getResources().getStringArray(2130903040);
+        View view = layoutInflater.inflate(R.layout.call_log_fragment, viewGroup, false);
+        this.numbers = requireHostContext().getResources().getStringArray(R.array.call_entries);
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.x_4);
         Globals.adMobManager.loadBanner(layout);
         this.statusText = (TextView) view.findViewById(R.id.status_text);

@@ -122,7 +122,7 @@ public final class CallListAdapter extends BaseAdapter {
                 if (view == null) {
                     // A recycled row is trusted to carry a CallLogViewHolder tag; this holds
                     // because each adapter instance inflates one layout.
-                    view = this.inflater.inflate(2131492904, viewGroup, false);
+                    view = this.inflater.inflate(R.layout.call_row, viewGroup, false);
                     viewHolder = new CallLogViewHolder();
                     viewHolder.numberView = (TextView) view.findViewById(R.id.number_4);
                     viewHolder.typeView = (TextView) view.findViewById(R.id.type);
@@ -148,7 +148,7 @@ public final class CallListAdapter extends BaseAdapter {
             case 1: {
                 TwoTextHolder viewHolder2;
                 if (view == null) {
-                    view = this.inflater.inflate(2131492926, viewGroup, false);
+                    view = this.inflater.inflate(R.layout.option_row, viewGroup, false);
                     viewHolder2 = new TwoTextHolder();
                     viewHolder2.titleView = (TextView) view.findViewById(R.id.number_4);
                     viewHolder2.subtitleView = (TextView) view.findViewById(R.id.type);
@@ -174,7 +174,7 @@ public final class CallListAdapter extends BaseAdapter {
             default: {
                 FourTextHolder viewHolder3;
                 if (view == null) {
-                    view = this.inflater.inflate(2131493000, viewGroup, false);
+                    view = this.inflater.inflate(R.layout.message_row, viewGroup, false);
                     viewHolder3 = new FourTextHolder();
                     viewHolder3.titleView = (TextView) view.findViewById(R.id.number_4);
                     viewHolder3.subtitleView = (TextView) view.findViewById(R.id.type);

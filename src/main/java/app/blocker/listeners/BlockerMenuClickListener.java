@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.d.apps.studio.call.blocker.blacks.Blacklist_Blocker_Activity;
+import com.d.apps.studio.call.blocker.blacks.R;
 
 import core.AppContainer;
 
@@ -35,9 +36,9 @@ public final class BlockerMenuClickListener implements View.OnClickListener {
             // contacts, item 1 opens manual entry.
             default: {
                 Context context = this.activity;
-                String[] items = context.getResources().getStringArray(2130903041);
+                String[] items = context.getResources().getStringArray(R.array.service_array);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setTitle(2131689500);
+                builder.setTitle(R.string.blacklist_title);
                 builder.setItems(items, new ListTypeClickListener(this, 0));
                 builder.create().show();
                 return;

@@ -19,6 +19,7 @@ import actions.ResetAction;
 import com.d.apps.studio.call.blocker.Fragment_Callblocker_MainActivity;
 import com.d.apps.studio.call.blocker.blacks.Blacklist_Blocker_Activity;
 import com.d.apps.studio.call.blocker.blacks.Blocklist_Contact_Activity;
+import com.d.apps.studio.call.blocker.blacks.R;
 import com.google.android.gms.internal.ads.ad;
 
 /**
@@ -220,11 +221,11 @@ public final class ContactActionClickListener implements View.OnClickListener {
                         // A blacklist hit takes precedence over a whitelist hit. Either hit shows
                         // a warning instead of adding the contact.
                         if (activity.onBlacklist) {
-                            new AlertDialog.Builder(activity).setTitle(2131689504).setMessage(2131689549)
+                            new AlertDialog.Builder(activity).setTitle(R.string.on_blacklist_title).setMessage(R.string.on_blacklist_message)
                                     .setNegativeButton(android.R.string.cancel, new FinishActivityClickListener(activity, 0))
                                     .setIcon(android.R.drawable.ic_dialog_alert).show();
                         } else if (activity.onWhitelist) {
-                            new AlertDialog.Builder(activity).setTitle(2131689503).setMessage(2131689550)
+                            new AlertDialog.Builder(activity).setTitle(R.string.on_whitelist_title).setMessage(R.string.on_whitelist_message)
                                     .setNegativeButton(android.R.string.cancel, new FinishActivityClickListener(activity, 1))
                                     .setIcon(android.R.drawable.ic_dialog_alert).show();
                         } else {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.d.apps.studio.call.blocker.blacks.Blacklist_Blocker_Activity;
 import com.d.apps.studio.call.blocker.blacks.Blocklist_Contact_Activity;
+import com.d.apps.studio.call.blocker.blacks.R;
 import com.d.apps.studio.call.blocker.blacks.Whitelist_Blocker_Activity;
 import com.d.apps.studio.call.blocker.blacks.Whitelist_Contact_Activity;
 
@@ -30,7 +31,7 @@ public final class ListEntryAdapter extends ArrayAdapter {
      * flags back the checkboxes.
      */
     public ListEntryAdapter(Activity owner, Activity activity, String[] labels, int mode) {
-        super(activity, 2131492898, labels);
+        super(activity, R.layout.contact_row, labels);
         this.mode = mode;
         this.data = owner;
         this.activity = activity;
@@ -41,9 +42,9 @@ public final class ListEntryAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         switch (this.mode) {
             case 0: {
-                View row = ((Blacklist_Blocker_Activity) this.activity).getLayoutInflater().inflate(2131492895, null, true);
-                TextView titleView = (TextView) row.findViewById(2131296719);
-                TextView subtitleView = (TextView) row.findViewById(2131296720);
+                View row = ((Blacklist_Blocker_Activity) this.activity).getLayoutInflater().inflate(R.layout.blacklist_row, null, true);
+                TextView titleView = (TextView) row.findViewById(R.id.row_title);
+                TextView subtitleView = (TextView) row.findViewById(R.id.row_subtitle);
                 // data is indexed with the same position as labels, so it must be at least as
                 // long.
                 titleView.setText(this.labels[position]);
@@ -51,18 +52,18 @@ public final class ListEntryAdapter extends ArrayAdapter {
                 return row;
             }
             case 1: {
-                View row = ((Blocklist_Contact_Activity) this.activity).getLayoutInflater().inflate(2131492898, null, true);
-                TextView titleView = (TextView) row.findViewById(2131296719);
-                CheckBox checkBox = (CheckBox) row.findViewById(2131296374);
+                View row = ((Blocklist_Contact_Activity) this.activity).getLayoutInflater().inflate(R.layout.contact_row, null, true);
+                TextView titleView = (TextView) row.findViewById(R.id.row_title);
+                CheckBox checkBox = (CheckBox) row.findViewById(R.id.row_check);
                 Blocklist_Contact_Activity owner = (Blocklist_Contact_Activity) this.data;
                 // A flags value of 0 means unchecked. Any other value shows the row
                 // checked with the second color.
                 if (owner.flags[position] == 0) {
                     checkBox.setChecked(false);
-                    titleView.setTextColor(owner.getResources().getColor(2131099700));
+                    titleView.setTextColor(owner.getResources().getColor(R.color.dark_grey));
                 } else {
                     checkBox.setChecked(true);
-                    titleView.setTextColor(owner.getResources().getColor(2131099704));
+                    titleView.setTextColor(owner.getResources().getColor(R.color.blue_normal));
                 }
                 titleView.setOnClickListener(new ToggleCheckClickListener(this, checkBox, titleView, 0));
                 checkBox.setOnCheckedChangeListener(new NumberCheckChangeListener(this, position, titleView, 0));
@@ -72,24 +73,24 @@ public final class ListEntryAdapter extends ArrayAdapter {
                 return row;
             }
             case 2: {
-                View row = ((Whitelist_Blocker_Activity) this.activity).getLayoutInflater().inflate(2131493002, null, true);
-                TextView titleView = (TextView) row.findViewById(2131296719);
-                TextView subtitleView = (TextView) row.findViewById(2131296720);
+                View row = ((Whitelist_Blocker_Activity) this.activity).getLayoutInflater().inflate(R.layout.whitelist_row, null, true);
+                TextView titleView = (TextView) row.findViewById(R.id.row_title);
+                TextView subtitleView = (TextView) row.findViewById(R.id.row_subtitle);
                 titleView.setText(this.labels[position]);
                 subtitleView.setText(((String[]) this.data)[position]);
                 return row;
             }
             default: {
-                View row = ((Whitelist_Contact_Activity) this.activity).getLayoutInflater().inflate(2131492898, null, true);
-                TextView titleView = (TextView) row.findViewById(2131296719);
-                CheckBox checkBox = (CheckBox) row.findViewById(2131296374);
+                View row = ((Whitelist_Contact_Activity) this.activity).getLayoutInflater().inflate(R.layout.contact_row, null, true);
+                TextView titleView = (TextView) row.findViewById(R.id.row_title);
+                CheckBox checkBox = (CheckBox) row.findViewById(R.id.row_check);
                 Whitelist_Contact_Activity owner = (Whitelist_Contact_Activity) this.data;
                 if (owner.flags[position] == 0) {
                     checkBox.setChecked(false);
-                    titleView.setTextColor(owner.getResources().getColor(2131099700));
+                    titleView.setTextColor(owner.getResources().getColor(R.color.dark_grey));
                 } else {
                     checkBox.setChecked(true);
-                    titleView.setTextColor(owner.getResources().getColor(2131099704));
+                    titleView.setTextColor(owner.getResources().getColor(R.color.blue_normal));
                 }
                 titleView.setOnClickListener(new ToggleCheckClickListener(this, checkBox, titleView, 1));
                 checkBox.setOnCheckedChangeListener(new NumberCheckChangeListener(this, position, titleView, 1));
@@ -100,7 +101,7 @@ public final class ListEntryAdapter extends ArrayAdapter {
     }
 
     public ListEntryAdapter(Whitelist_Blocker_Activity activity, String[] labels, String[] data) {
-        super(activity, 2131493002, labels);
+        super(activity, R.layout.whitelist_row, labels);
         this.mode = 2;
         this.activity = activity;
         this.labels = labels;
@@ -108,7 +109,7 @@ public final class ListEntryAdapter extends ArrayAdapter {
     }
 
     public ListEntryAdapter(Blacklist_Blocker_Activity activity, String[] labels, String[] data) {
-        super(activity, 2131492895, labels);
+        super(activity, R.layout.blacklist_row, labels);
         this.mode = 0;
         this.activity = activity;
         this.labels = labels;

@@ -18,6 +18,7 @@ import state.AppState;
 
 import com.d.apps.studio.call.blocker.blacks.Blacklist_Blocker_Activity;
 import com.d.apps.studio.call.blocker.blacks.Blocklist_Contact_Activity;
+import com.d.apps.studio.call.blocker.blacks.R;
 import com.d.apps.studio.call.blocker.blacks.Whitelist_Blocker_Activity;
 import com.d.apps.studio.call.blocker.blacks.Whitelist_Contact_Activity;
 
@@ -57,7 +58,7 @@ public final class ListTypeClickListener implements DialogInterface.OnClickListe
                     // runs.
                     listener.activity.intent = new Intent(listener.activity, Blocklist_Contact_Activity.class);
                     listener.activity.progressDialog = new ProgressDialog(listener.activity);
-                    listener.activity.progressDialog.setMessage(listener.activity.getString(2131689565));
+                    listener.activity.progressDialog.setMessage(listener.activity.getString(R.string.loading_contacts));
                     // execute() shows the progress dialog on this thread before finish() closes
                     // the activity.
                     new OpenContactsTask(listener.activity, listener.activity.progressDialog, 0).execute(new Void[0]);
@@ -66,7 +67,7 @@ public final class ListTypeClickListener implements DialogInterface.OnClickListe
                     builder = new AlertDialog.Builder(listener.activity);
                     localLinearLayout = new LinearLayout(listener.activity);
                     localLinearLayout.setOrientation(LinearLayout.VERTICAL);
-                    builder.setTitle(2131689500);
+                    builder.setTitle(R.string.blacklist_title);
                     editText = new EditText(listener.activity);
                     editText2 = new EditText(listener.activity);
                     editText.setHint("Number (Required)");
@@ -89,14 +90,14 @@ public final class ListTypeClickListener implements DialogInterface.OnClickListe
                 if (which == 0) {
                     listener1.activity.intent = new Intent(listener1.activity, Whitelist_Contact_Activity.class);
                     listener1.activity.progressDialog = new ProgressDialog(listener1.activity);
-                    listener1.activity.progressDialog.setMessage(listener1.activity.getString(2131689565));
+                    listener1.activity.progressDialog.setMessage(listener1.activity.getString(R.string.loading_contacts));
                     new OpenContactsTask(listener1.activity, listener1.activity.progressDialog, 1).execute(new Void[0]);
                     listener1.activity.finish();
                 } else if (which == 1) {
                     builder = new AlertDialog.Builder(listener1.activity);
                     localLinearLayout = new LinearLayout(listener1.activity);
                     localLinearLayout.setOrientation(LinearLayout.VERTICAL);
-                    builder.setTitle(2131689501);
+                    builder.setTitle(R.string.whitelist_title);
                     editText = new EditText(listener1.activity);
                     editText2 = new EditText(listener1.activity);
                     editText.setHint("Number (Required)");
