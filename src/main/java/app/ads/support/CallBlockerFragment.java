@@ -81,11 +81,11 @@ public class CallBlockerFragment extends BaseFragment {
             this.prefsEditor = edit;
             edit.putString("ListOption", "Block all from blacklist");
             this.prefsEditor.apply();
-            SharedPreferences.Editor edit2 = this.prefs.edit();
-            edit2.putBoolean("firstStart", false);
+            SharedPreferences.Editor flagEditor = this.prefs.edit();
+            flagEditor.putBoolean("firstStart", false);
             // A separate editor turns the flag off. apply writes asynchronously but updates the
             // in-memory values at once.
-            edit2.apply();
+            flagEditor.apply();
         }
         loadCallList();
         Context context = requireHostContext();

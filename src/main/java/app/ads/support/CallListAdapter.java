@@ -75,20 +75,20 @@ public final class CallListAdapter extends BaseAdapter {
     /**
      * Returns the adapter item at the given position.
      *
-     * @param i the position of the item within the adapter's data set
+     * @param position the position of the item within the adapter's data set
      */
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         switch (kind) {
             case 0: {
                 // Returns the boxed position, not the string at that position.
-                return i;
+                return position;
             }
             case 1: {
-                return i;
+                return position;
             }
             default: {
-                return i;
+                return position;
             }
         }
     }
@@ -97,25 +97,25 @@ public final class CallListAdapter extends BaseAdapter {
      * Returns the row id for an adapter position.
      */
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         switch (kind) {
             case 0: {
                 // The position doubles as the id, so ids are not stable if the arrays are rebuilt
                 // in a new order.
-                return i;
+                return position;
             }
             case 1: {
-                return i;
+                return position;
             }
             default: {
-                return i;
+                return position;
             }
         }
     }
 
     /** Builds the row view for an adapter position. */
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         switch (kind) {
             case 0: {
                 CallLogViewHolder viewHolder;
@@ -132,79 +132,76 @@ public final class CallListAdapter extends BaseAdapter {
                 } else {
                     viewHolder = (CallLogViewHolder) view.getTag();
                 }
-                viewHolder.numberView.setText(this.items[i]);
-                TextView textView = viewHolder.typeView;
+                viewHolder.numberView.setText(this.items[position]);
                 // Type, time and date come from the owner's arrays at the same index as the
                 // number.
-                CallBlockerFragment callActivity = (CallBlockerFragment) this.owner;
-                textView.setText(callActivity.types[i]);
-                viewHolder.timeView.setText(callActivity.times[i]);
-                viewHolder.dateView.setText(callActivity.dates[i]);
+                CallBlockerFragment callLog = (CallBlockerFragment) this.owner;
+                viewHolder.typeView.setText(callLog.types[position]);
+                viewHolder.timeView.setText(callLog.times[position]);
+                viewHolder.dateView.setText(callLog.dates[position]);
                 // Binding any row clears the status text, so it stays only while the list has no
                 // rows.
-                callActivity.statusText.setText("");
+                callLog.statusText.setText("");
                 return view;
             }
             case 1: {
-                TwoTextHolder viewHolder2;
+                TwoTextHolder optionHolder;
                 if (view == null) {
                     view = this.inflater.inflate(R.layout.option_row, viewGroup, false);
-                    viewHolder2 = new TwoTextHolder();
-                    viewHolder2.titleView = (TextView) view.findViewById(R.id.number_4);
-                    viewHolder2.subtitleView = (TextView) view.findViewById(R.id.type);
+                    optionHolder = new TwoTextHolder();
+                    optionHolder.titleView = (TextView) view.findViewById(R.id.number_4);
+                    optionHolder.subtitleView = (TextView) view.findViewById(R.id.type);
                     ImageView imageView = (ImageView) view.findViewById(R.id.arrow);
-                    view.setTag(viewHolder2);
+                    view.setTag(optionHolder);
                 } else {
-                    viewHolder2 = (TwoTextHolder) view.getTag();
+                    optionHolder = (TwoTextHolder) view.getTag();
                 }
-                viewHolder2.titleView.setText(this.items[i]);
+                optionHolder.titleView.setText(this.items[position]);
                 // Only row 2 has a subtitle: the saved "ListOption", or the fragment's listOption
                 // if none is saved. Row 2 is also the row that opens the block-mode dialog.
-                if (i == 2) {
-                    TextView textView2 = viewHolder2.subtitleView;
+                if (position == 2) {
                     BlockingModeFragment modeSettings = (BlockingModeFragment) this.owner;
-                    textView2.setText(modeSettings.prefs.getString("ListOption", modeSettings.listOption));
+                    optionHolder.subtitleView.setText(modeSettings.prefs.getString("ListOption", modeSettings.listOption));
                 } else {
                     // Other rows are cleared explicitly, because a recycled row may still hold row
                     // 2's subtitle.
-                    viewHolder2.subtitleView.setText("");
+                    optionHolder.subtitleView.setText("");
                 }
                 return view;
             }
             default: {
-                FourTextHolder viewHolder3;
+                FourTextHolder messageHolder;
                 if (view == null) {
                     view = this.inflater.inflate(R.layout.message_row, viewGroup, false);
-                    viewHolder3 = new FourTextHolder();
-                    viewHolder3.titleView = (TextView) view.findViewById(R.id.number_4);
-                    viewHolder3.subtitleView = (TextView) view.findViewById(R.id.type);
-                    viewHolder3.detailView = (TextView) view.findViewById(R.id.date);
-                    viewHolder3.dateView = (TextView) view.findViewById(R.id.time);
-                    view.setTag(viewHolder3);
+                    messageHolder = new FourTextHolder();
+                    messageHolder.titleView = (TextView) view.findViewById(R.id.number_4);
+                    messageHolder.subtitleView = (TextView) view.findViewById(R.id.type);
+                    messageHolder.detailView = (TextView) view.findViewById(R.id.date);
+                    messageHolder.dateView = (TextView) view.findViewById(R.id.time);
+                    view.setTag(messageHolder);
                 } else {
-                    viewHolder3 = (FourTextHolder) view.getTag();
+                    messageHolder = (FourTextHolder) view.getTag();
                 }
                 SmsListFragment smsList = (SmsListFragment) this.owner;
                 // A contact lookup runs on every bind, on the thread that draws the list.
                 ContentResolver contentResolver = smsList.hostActivity().getContentResolver();
                 Uri uri = ContactsContract.PhoneLookup.CONTENT_FILTER_URI;
-                String[] items = this.items;
                 // Shows the contact name for the number when one is stored.
-                Cursor query = contentResolver.query(Uri.withAppendedPath(uri, Uri.encode(items[i].replaceAll(" ", ""))), new String[]{"display_name"}, null, null, null);
+                Cursor cursor = contentResolver.query(Uri.withAppendedPath(uri, Uri.encode(items[position].replaceAll(" ", ""))), new String[]{"display_name"}, null, null, null);
                 // Only the first matching contact's name is used.
-                String string = query.moveToFirst() ? query.getString(query.getColumnIndex("display_name")) : null;
-                if (!query.isClosed()) {
-                    query.close();
+                String contactName = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("display_name")) : null;
+                if (!cursor.isClosed()) {
+                    cursor.close();
                 }
-                if (string != null) {
-                    viewHolder3.titleView.setText(string);
+                if (contactName != null) {
+                    messageHolder.titleView.setText(contactName);
                 } else {
                     // Without a match, the number is shown as stored, spaces included.
-                    viewHolder3.titleView.setText(items[i]);
+                    messageHolder.titleView.setText(items[position]);
                 }
-                viewHolder3.subtitleView.setText(smsList.smsContents[i]);
-                viewHolder3.detailView.setText(smsList.smsTimes[i]);
-                viewHolder3.dateView.setText(smsList.smsDates[i]);
+                messageHolder.subtitleView.setText(smsList.smsContents[position]);
+                messageHolder.detailView.setText(smsList.smsTimes[position]);
+                messageHolder.dateView.setText(smsList.smsDates[position]);
                 // As with the call log, drawing a row clears the empty-state text.
                 smsList.emptyView.setText("");
                 return view;

@@ -14,8 +14,6 @@ import app.ads.support.DialogButtonListener;
 import helpers.ActionRunner;
 import helpers.UrlOpener;
 
-import state.AppState;
-
 import com.d.apps.studio.call.blocker.blacks.Blacklist_Blocker_Activity;
 import com.d.apps.studio.call.blocker.blacks.Blocklist_Contact_Activity;
 import com.d.apps.studio.call.blocker.blacks.R;
@@ -39,73 +37,73 @@ public final class ListTypeClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final EditText editText;
-        final EditText editText2;
+        final EditText numberField;
+        final EditText noteField;
         AlertDialog.Builder builder;
-        LinearLayout localLinearLayout;
+        LinearLayout fieldLayout;
         switch (this.action) {
             case 0:
-                BlockerMenuClickListener listener = (BlockerMenuClickListener) this.target;
+                BlockerMenuClickListener blacklistMenu = (BlockerMenuClickListener) this.target;
                 // ListType is written before which is checked, so it is saved even when the choice
                 // is neither item.
-                listener.activity.editor = listener.activity.prefs.edit();
-                listener.activity.editor.putString("ListType", "BlackList");
-                listener.activity.editor.apply();
+                blacklistMenu.activity.editor = blacklistMenu.activity.prefs.edit();
+                blacklistMenu.activity.editor.putString("ListType", "BlackList");
+                blacklistMenu.activity.editor.apply();
                 // Item 0 picks from contacts and item 1 opens a two-field manual entry dialog.
                 // Other indexes do nothing more.
                 if (which == 0) {
                     // OpenContactsTask launches this intent, so it must be set before the task
                     // runs.
-                    listener.activity.intent = new Intent(listener.activity, Blocklist_Contact_Activity.class);
-                    listener.activity.progressDialog = new ProgressDialog(listener.activity);
-                    listener.activity.progressDialog.setMessage(listener.activity.getString(R.string.loading_contacts));
+                    blacklistMenu.activity.intent = new Intent(blacklistMenu.activity, Blocklist_Contact_Activity.class);
+                    blacklistMenu.activity.progressDialog = new ProgressDialog(blacklistMenu.activity);
+                    blacklistMenu.activity.progressDialog.setMessage(blacklistMenu.activity.getString(R.string.loading_contacts));
                     // execute() shows the progress dialog on this thread before finish() closes
                     // the activity.
-                    new OpenContactsTask(listener.activity, listener.activity.progressDialog, 0).execute(new Void[0]);
-                    listener.activity.finish();
+                    new OpenContactsTask(blacklistMenu.activity, blacklistMenu.activity.progressDialog, 0).execute(new Void[0]);
+                    blacklistMenu.activity.finish();
                 } else if (which == 1) {
-                    builder = new AlertDialog.Builder(listener.activity);
-                    localLinearLayout = new LinearLayout(listener.activity);
-                    localLinearLayout.setOrientation(LinearLayout.VERTICAL);
+                    builder = new AlertDialog.Builder(blacklistMenu.activity);
+                    fieldLayout = new LinearLayout(blacklistMenu.activity);
+                    fieldLayout.setOrientation(LinearLayout.VERTICAL);
                     builder.setTitle(R.string.blacklist_title);
-                    editText = new EditText(listener.activity);
-                    editText2 = new EditText(listener.activity);
-                    editText.setHint("Number (Required)");
-                    editText2.setHint("Note (Optional)");
-                    localLinearLayout.addView(editText);
-                    localLinearLayout.addView(editText2);
-                    builder.setView(localLinearLayout);
+                    numberField = new EditText(blacklistMenu.activity);
+                    noteField = new EditText(blacklistMenu.activity);
+                    numberField.setHint("Number (Required)");
+                    noteField.setHint("Note (Optional)");
+                    fieldLayout.addView(numberField);
+                    fieldLayout.addView(noteField);
+                    builder.setView(fieldLayout);
                     // The note field goes first and the number field second, matching
                     // AddEntryClickListener's primaryText and secondaryText.
-                    builder.setPositiveButton("Ok", new AddEntryClickListener(this, editText2, editText, 0));
+                    builder.setPositiveButton("Ok", new AddEntryClickListener(this, noteField, numberField, 0));
                     builder.setNegativeButton("Cancel", new DialogButtonListener(2));
                     builder.show();
                 }
                 return;
             case 1:
-                WhitelistMenuClickListener listener1 = (WhitelistMenuClickListener) this.target;
-                listener1.activity.editor = listener1.activity.prefs.edit();
-                listener1.activity.editor.putString("ListType", "WhiteList");
-                listener1.activity.editor.apply();
+                WhitelistMenuClickListener whitelistMenu = (WhitelistMenuClickListener) this.target;
+                whitelistMenu.activity.editor = whitelistMenu.activity.prefs.edit();
+                whitelistMenu.activity.editor.putString("ListType", "WhiteList");
+                whitelistMenu.activity.editor.apply();
                 if (which == 0) {
-                    listener1.activity.intent = new Intent(listener1.activity, Whitelist_Contact_Activity.class);
-                    listener1.activity.progressDialog = new ProgressDialog(listener1.activity);
-                    listener1.activity.progressDialog.setMessage(listener1.activity.getString(R.string.loading_contacts));
-                    new OpenContactsTask(listener1.activity, listener1.activity.progressDialog, 1).execute(new Void[0]);
-                    listener1.activity.finish();
+                    whitelistMenu.activity.intent = new Intent(whitelistMenu.activity, Whitelist_Contact_Activity.class);
+                    whitelistMenu.activity.progressDialog = new ProgressDialog(whitelistMenu.activity);
+                    whitelistMenu.activity.progressDialog.setMessage(whitelistMenu.activity.getString(R.string.loading_contacts));
+                    new OpenContactsTask(whitelistMenu.activity, whitelistMenu.activity.progressDialog, 1).execute(new Void[0]);
+                    whitelistMenu.activity.finish();
                 } else if (which == 1) {
-                    builder = new AlertDialog.Builder(listener1.activity);
-                    localLinearLayout = new LinearLayout(listener1.activity);
-                    localLinearLayout.setOrientation(LinearLayout.VERTICAL);
+                    builder = new AlertDialog.Builder(whitelistMenu.activity);
+                    fieldLayout = new LinearLayout(whitelistMenu.activity);
+                    fieldLayout.setOrientation(LinearLayout.VERTICAL);
                     builder.setTitle(R.string.whitelist_title);
-                    editText = new EditText(listener1.activity);
-                    editText2 = new EditText(listener1.activity);
-                    editText.setHint("Number (Required)");
-                    editText2.setHint("Note (Optional)");
-                    localLinearLayout.addView(editText);
-                    localLinearLayout.addView(editText2);
-                    builder.setView(localLinearLayout);
-                    builder.setPositiveButton("Ok", new AddEntryClickListener(this, editText2, editText, 1));
+                    numberField = new EditText(whitelistMenu.activity);
+                    noteField = new EditText(whitelistMenu.activity);
+                    numberField.setHint("Number (Required)");
+                    noteField.setHint("Note (Optional)");
+                    fieldLayout.addView(numberField);
+                    fieldLayout.addView(noteField);
+                    builder.setView(fieldLayout);
+                    builder.setPositiveButton("Ok", new AddEntryClickListener(this, noteField, numberField, 1));
                     builder.setNegativeButton("Cancel", new DialogButtonListener(4));
                     builder.show();
                 }
@@ -119,7 +117,6 @@ public final class ListTypeClickListener implements DialogInterface.OnClickListe
                 return;
             // The target must be a Context, which is used to open the URL.
             default:
-                UrlOpener urlOpener = AppState.INSTANCE.urlOpener;
                 UrlOpener.openUrl((Context) this.target, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 return;
         }

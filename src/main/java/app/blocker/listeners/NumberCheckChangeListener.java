@@ -38,38 +38,34 @@ public final class NumberCheckChangeListener implements CompoundButton.OnChecked
         // Whitelist_Contact_Activity; adapter.data must be that activity.
         switch (kind) {
             case 0: {
-                TextView textView1 = textView;
-                int position1 = position;
                 ListEntryAdapter adapter = (ListEntryAdapter) this.adapter;
                 if (isChecked) {
-                    Blocklist_Contact_Activity servicelistContactActivity = (Blocklist_Contact_Activity) adapter.data;
-                    int[] arr = servicelistContactActivity.flags;
+                    Blocklist_Contact_Activity picker = (Blocklist_Contact_Activity) adapter.data;
+                    int[] arr = picker.flags;
                     // position must lie within flags, or this throws
                     // ArrayIndexOutOfBoundsException.
-                    arr[position1] = 1;
-                    textView1.setTextColor(servicelistContactActivity.getResources().getColor(R.color.blue_normal));
+                    arr[position] = 1;
+                    textView.setTextColor(picker.getResources().getColor(R.color.blue_normal));
                 } else {
-                    Blocklist_Contact_Activity servicelistContactActivity = (Blocklist_Contact_Activity) adapter.data;
-                    int[] arr = servicelistContactActivity.flags;
-                    arr[position1] = 0;
-                    textView1.setTextColor(servicelistContactActivity.getResources().getColor(R.color.dark_grey));
+                    Blocklist_Contact_Activity picker = (Blocklist_Contact_Activity) adapter.data;
+                    int[] arr = picker.flags;
+                    arr[position] = 0;
+                    textView.setTextColor(picker.getResources().getColor(R.color.dark_grey));
                 }
                 break;
             }
             default: {
-                TextView textView1 = textView;
-                int position1 = position;
                 ListEntryAdapter adapter = (ListEntryAdapter) this.adapter;
                 if (isChecked) {
-                    Whitelist_Contact_Activity servicelistContactActivity = (Whitelist_Contact_Activity) adapter.data;
-                    int[] arr = servicelistContactActivity.flags;
-                    arr[position1] = 1;
-                    textView1.setTextColor(servicelistContactActivity.getResources().getColor(R.color.blue_normal));
+                    Whitelist_Contact_Activity picker = (Whitelist_Contact_Activity) adapter.data;
+                    int[] arr = picker.flags;
+                    arr[position] = 1;
+                    textView.setTextColor(picker.getResources().getColor(R.color.blue_normal));
                 } else {
-                    Whitelist_Contact_Activity servicelistContactActivity = (Whitelist_Contact_Activity) adapter.data;
-                    int[] arr = servicelistContactActivity.flags;
-                    arr[position1] = 0;
-                    textView1.setTextColor(servicelistContactActivity.getResources().getColor(R.color.dark_grey));
+                    Whitelist_Contact_Activity picker = (Whitelist_Contact_Activity) adapter.data;
+                    int[] arr = picker.flags;
+                    arr[position] = 0;
+                    textView.setTextColor(picker.getResources().getColor(R.color.dark_grey));
                 }
                 break;
             }

@@ -36,26 +36,24 @@ public final class ToggleCheckClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ListEntryAdapter adapter = (ListEntryAdapter) this.adapter;
-                CheckBox checkBox1 = checkBox;
                 // setChecked notifies the box's OnCheckedChangeListener when the state changes, so
                 // selection flags can be kept there rather than here.
-                if (checkBox1.isChecked()) {
-                    checkBox1.setChecked(false);
+                if (checkBox.isChecked()) {
+                    checkBox.setChecked(false);
                     textView.setTextColor(((Blocklist_Contact_Activity) adapter.data).getResources().getColor(R.color.dark_grey));
                 } else {
-                    checkBox1.setChecked(true);
+                    checkBox.setChecked(true);
                     textView.setTextColor(((Blocklist_Contact_Activity) adapter.data).getResources().getColor(R.color.blue_normal));
                 }
                 break;
             }
             default: {
                 ListEntryAdapter adapter = (ListEntryAdapter) this.adapter;
-                CheckBox checkBox1 = checkBox;
-                if (checkBox1.isChecked()) {
-                    checkBox1.setChecked(false);
+                if (checkBox.isChecked()) {
+                    checkBox.setChecked(false);
                     textView.setTextColor(((Whitelist_Contact_Activity) adapter.data).getResources().getColor(R.color.dark_grey));
                 } else {
-                    checkBox1.setChecked(true);
+                    checkBox.setChecked(true);
                     textView.setTextColor(((Whitelist_Contact_Activity) adapter.data).getResources().getColor(R.color.blue_normal));
                 }
                 break;
