@@ -42,7 +42,7 @@ public final class ListEntryAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         switch (this.mode) {
             case 0: {
-                View row = ((Blacklist_Blocker_Activity) this.activity).getLayoutInflater().inflate(R.layout.blacklist_row, null, true);
+                View row = this.activity.getLayoutInflater().inflate(R.layout.blacklist_row, null, true);
                 TextView titleView = (TextView) row.findViewById(R.id.row_title);
                 TextView subtitleView = (TextView) row.findViewById(R.id.row_subtitle);
                 // data is indexed with the same position as labels, so it must be at least as
@@ -52,7 +52,7 @@ public final class ListEntryAdapter extends ArrayAdapter {
                 return row;
             }
             case 1: {
-                View row = ((Blocklist_Contact_Activity) this.activity).getLayoutInflater().inflate(R.layout.contact_row, null, true);
+                View row = this.activity.getLayoutInflater().inflate(R.layout.contact_row, null, true);
                 TextView titleView = (TextView) row.findViewById(R.id.row_title);
                 CheckBox checkBox = (CheckBox) row.findViewById(R.id.row_check);
                 Blocklist_Contact_Activity owner = (Blocklist_Contact_Activity) this.data;
@@ -73,7 +73,7 @@ public final class ListEntryAdapter extends ArrayAdapter {
                 return row;
             }
             case 2: {
-                View row = ((Whitelist_Blocker_Activity) this.activity).getLayoutInflater().inflate(R.layout.whitelist_row, null, true);
+                View row = this.activity.getLayoutInflater().inflate(R.layout.whitelist_row, null, true);
                 TextView titleView = (TextView) row.findViewById(R.id.row_title);
                 TextView subtitleView = (TextView) row.findViewById(R.id.row_subtitle);
                 titleView.setText(this.labels[position]);
@@ -81,7 +81,7 @@ public final class ListEntryAdapter extends ArrayAdapter {
                 return row;
             }
             default: {
-                View row = ((Whitelist_Contact_Activity) this.activity).getLayoutInflater().inflate(R.layout.contact_row, null, true);
+                View row = this.activity.getLayoutInflater().inflate(R.layout.contact_row, null, true);
                 TextView titleView = (TextView) row.findViewById(R.id.row_title);
                 CheckBox checkBox = (CheckBox) row.findViewById(R.id.row_check);
                 Whitelist_Contact_Activity owner = (Whitelist_Contact_Activity) this.data;

@@ -27,7 +27,6 @@ public final class OpenContactsTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         switch (this.listType) {
             case 0: {
-                Void[] values = (Void[]) params;
                 // The intent field must be assigned before execute(); the launch uses whatever it
                 // holds at this point.
                 Blacklist_Blocker_Activity blacklistActivity = (Blacklist_Blocker_Activity) this.activity;
@@ -35,7 +34,6 @@ public final class OpenContactsTask extends AsyncTask {
                 return null;
             }
             default: {
-                Void[] values = (Void[]) params;
                 Whitelist_Blocker_Activity whitelistActivity = (Whitelist_Blocker_Activity) this.activity;
                 whitelistActivity.startActivity(whitelistActivity.intent);
                 return null;
@@ -47,13 +45,11 @@ public final class OpenContactsTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         switch (this.listType) {
             case 0: {
-                Void value = (Void) obj;
                 // Runs on the main thread after the launch call returns.
                 this.progressDialog.dismiss();
                 return;
             }
             default: {
-                Void value = (Void) obj;
                 this.progressDialog.dismiss();
                 return;
             }

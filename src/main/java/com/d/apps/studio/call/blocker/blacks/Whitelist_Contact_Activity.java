@@ -72,19 +72,19 @@ public class Whitelist_Contact_Activity extends Activity {
             flags = new int[cursor.getCount()];
 
             int contactId = cursor.getColumnIndex(ContactsContract.Contacts._ID);
-            int id1 = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
-            int id2 = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+            int nameColumn = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+            int numberColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
             int contactPhotoId = cursor.getColumnIndex("photo_id");
             // The do-while reads the first row without checking the result of moveToFirst. With
             // zero rows that read throws, and the catch leaves the arrays empty.
             cursor.moveToFirst();
             do {
                 String contact_id = cursor.getString(contactId);
-                String name = cursor.getString(id1);
+                String name = cursor.getString(nameColumn);
 
                 flags[count] = 0;
-                names[count] = cursor.getString(id1);
-                numbers[count] = cursor.getString(id2);
+                names[count] = cursor.getString(nameColumn);
+                numbers[count] = cursor.getString(numberColumn);
                 count++;
             } while (cursor.moveToNext());
             listEntryAdapter = new ListEntryAdapter(this, this, names, 3);
