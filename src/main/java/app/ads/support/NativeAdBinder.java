@@ -51,7 +51,6 @@ public final class NativeAdBinder implements NativeAdListener {
         // bind only once.
         container.addView(adContent);
 
-        NativeAdView adView = this.adView;
         // Asset views are looked up by id inside adView. An id missing from the layout leaves the
         // getter null, and the requireNonNull below then throws.
         adView.setMediaView((MediaView) adView.findViewById(R.id.mediaView));
@@ -71,13 +70,13 @@ public final class NativeAdBinder implements NativeAdListener {
         Objects.requireNonNull(callToActionView);
         AppCompatButton appCompatButton = (AppCompatButton) callToActionView;
         // Stays null when the remote call fails, so the button shows no text.
-        String str = null;
+        String callToAction = null;
         try {
-            str = innerAd.r();
+            callToAction = innerAd.r();
         } catch (RemoteException e) {
             AdLogger.error("", e);
         }
-        appCompatButton.setText(str);
+        appCompatButton.setText(callToAction);
         MediaView mediaView = adView.getMediaView();
         Objects.requireNonNull(mediaView);
         // Stays null when the ad has no media or the remote call fails; the media view then gets
@@ -95,37 +94,36 @@ public final class NativeAdBinder implements NativeAdListener {
         adView.getMediaView().setOnHierarchyChangeListener(new ChildImageScaler());
 
         zj icon = nativeAd.c;
-        // A missing optional asset hides its view with INVISIBLE (4), which keeps its layout
-        // space. The asset is shown with VISIBLE (0).
+        // A missing optional asset hides its view with INVISIBLE, which keeps its layout space.
         if (icon == null) {
             View iconView = adView.getIconView();
             Objects.requireNonNull(iconView);
-            iconView.setVisibility(4);
+            iconView.setVisibility(View.INVISIBLE);
         } else {
             View iconView = adView.getIconView();
             Objects.requireNonNull(iconView);
             ((AppCompatImageView) iconView).setImageDrawable((Drawable) icon.p);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.f() == null) {
             View starRatingView = adView.getStarRatingView();
             Objects.requireNonNull(starRatingView);
-            starRatingView.setVisibility(4);
+            starRatingView.setVisibility(View.INVISIBLE);
         } else {
             View starRatingView = adView.getStarRatingView();
             Objects.requireNonNull(starRatingView);
             ((RatingBar) starRatingView).setRating(nativeAd.f().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.e() == null) {
             View advertiserView = adView.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
-            advertiserView.setVisibility(4);
+            advertiserView.setVisibility(View.INVISIBLE);
         } else {
             View advertiserView = adView.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
             ((AppCompatTextView) advertiserView).setText(nativeAd.e());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, so every asset view is already assigned and filled when the ad is attached.
         adView.setNativeAd(nativeAd);
