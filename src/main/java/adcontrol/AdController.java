@@ -7,7 +7,7 @@ import adcore.RequestSpec;
 import app.ads.support.AdSettingsHandler;
 import app.ads.support.ControllerResetTask;
 import app.ads.support.InterstitialLoadCallback;
-import app.ads.support.NativeAdLoadCallback;
+import app.ads.support.RewardedAdLoadCallback;
 import interstitial.Interstitial;
 import requests.RequestBuilder;
 
@@ -16,12 +16,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.ad;
 
 /**
- * The app's one AdMob controller: it keeps a loaded interstitial and a loaded full-screen ad, and
+ * The app's one AdMob controller: it keeps a loaded interstitial and a loaded rewarded ad, and
  * places banners.
  */
 public final class AdController {
     public static String appOpenAdUnitId = "YOUR_ADMOB_APP_OPEN_AD_UNIT_ID";
-    // First: interstitial, second: the full-screen ad, third: banners.
+    // First: interstitial, second: the rewarded ad, third: banners.
     public static String firstAdUnitId;
     public static String secondAdUnitId;
     public static String thirdAdUnitId;
@@ -30,7 +30,7 @@ public final class AdController {
 
     public final Activity hostActivity;
     public Interstitial interstitialAd;
-    public ad nativeAd;
+    public ad rewardedAd;
 
     public AdController(Activity hostActivity) {
         this.hostActivity = hostActivity;
@@ -43,15 +43,15 @@ public final class AdController {
 
     public final void loadAds() {
         loadInterstitialAd();
-        loadNativeAd();
+        loadRewardedAd();
     }
 
     public final void loadInterstitialAd() {
         Interstitial.load(hostActivity, firstAdUnitId, new RequestSpec(new RequestBuilder(11)), new InterstitialLoadCallback(this));
     }
 
-    public final void loadNativeAd() {
-        ad.load(hostActivity, secondAdUnitId, new RequestSpec(new RequestBuilder(11)), new NativeAdLoadCallback(this));
+    public final void loadRewardedAd() {
+        ad.load(hostActivity, secondAdUnitId, new RequestSpec(new RequestBuilder(11)), new RewardedAdLoadCallback(this));
     }
 
     /** Shows the loaded interstitial; once it is dismissed the slot is cleared and reloaded. */

@@ -25,6 +25,6 @@ public final class AdSettingsHandler {
         }
         // Both reloads run whatever states were reported, including an empty map.
         controller.loadInterstitialAd();
-        controller.loadNativeAd();
+        controller.loadRewardedAd();
     }
 }

@@ -7,7 +7,7 @@ import adcore.FullScreenCallback;
  * Full-screen callback that clears and reloads one of the controller's ads.
  */
 public final class ControllerResetTask extends FullScreenCallback {
-    // 0 handles the interstitial, any other value the native ad slot.
+    // 0 handles the interstitial, any other value the rewarded ad slot.
     public final int mode;
     public final AdController controller;
 
@@ -26,8 +26,8 @@ public final class ControllerResetTask extends FullScreenCallback {
                 controller.loadInterstitialAd();
                 return;
             default:
-                controller.nativeAd = null;
-                controller.loadNativeAd();
+                controller.rewardedAd = null;
+                controller.loadRewardedAd();
                 return;
         }
     }
@@ -42,7 +42,7 @@ public final class ControllerResetTask extends FullScreenCallback {
                 controller.loadInterstitialAd();
                 return;
             default:
-                controller.loadNativeAd();
+                controller.loadRewardedAd();
                 return;
         }
     }

@@ -19,9 +19,9 @@ public final class BlockerMenuClickListener implements View.OnClickListener {
     public final int action;
     public final Blacklist_Blocker_Activity activity;
 
-    public BlockerMenuClickListener(Blacklist_Blocker_Activity blacklist_Blocker_Activity, int action) {
+    public BlockerMenuClickListener(Blacklist_Blocker_Activity activity, int action) {
         this.action = action;
-        this.activity = blacklist_Blocker_Activity;
+        this.activity = activity;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
                 // The ad step runs only when the controller already holds a loaded ad. Otherwise
                 // the return to the blacklist proceeds without it.
                 AdController controller = Globals.adMobManager;
-                ad loadedAd = controller.nativeAd;
+                ad loadedAd = controller.rewardedAd;
                 if (loadedAd != null) {
                     ControllerResetTask resetTask = new ControllerResetTask(controller, 1);
                     loadedAd.c.o = resetTask;

@@ -39,7 +39,7 @@ import app.ads.support.BlockingModeFragment;
 import app.ads.support.CallBlockerFragment;
 import app.ads.support.InterstitialLoadCallback;
 import app.ads.support.NativeAdBinder;
-import app.ads.support.NativeAdLoadCallback;
+import app.ads.support.RewardedAdLoadCallback;
 import com.d.apps.studio.call.blocker.blacks.Blacklist_Blocker_Activity;
 import com.d.apps.studio.call.blocker.blacks.Blocklist_Contact_Activity;
 import com.d.apps.studio.call.blocker.blacks.Whitelist_Blocker_Activity;
@@ -122,20 +122,20 @@ public class AdLayerTest {
     public void controllerHoldsLoadedAdsAndReloadsAfterFailureOrDismissal() {
         startMain();
         assertNotNull(ads.interstitialAd);
-        assertNotNull(ads.nativeAd);
+        assertNotNull(ads.rewardedAd);
         ads.interstitialAd = null;
-        ads.nativeAd = null;
+        ads.rewardedAd = null;
         ads.initialize();
         assertNotNull(ads.interstitialAd);
-        assertNotNull(ads.nativeAd);
+        assertNotNull(ads.rewardedAd);
 
         Object interstitial = ads.interstitialAd;
         new InterstitialLoadCallback(ads).onFailed(new LoadError());
         assertNotSame(interstitial, ads.interstitialAd);
-        Object nativeAd = ads.nativeAd;
-        new NativeAdLoadCallback(ads).onFailed(new LoadError());
-        assertNotNull(ads.nativeAd);
-        assertNotSame(nativeAd, ads.nativeAd);
+        Object rewardedAd = ads.rewardedAd;
+        new RewardedAdLoadCallback(ads).onFailed(new LoadError());
+        assertNotNull(ads.rewardedAd);
+        assertNotSame(rewardedAd, ads.rewardedAd);
         assertShowsInterstitial(ads::showInterstitial, true);
     }
 
@@ -156,10 +156,10 @@ public class AdLayerTest {
         Blocklist_Contact_Activity blackPicker = Robolectric.buildActivity(Blocklist_Contact_Activity.class).setup().get();
         assertShowsFacebookInterstitial(blackPicker::onBackPressed);
         assertShowsInterstitial(() -> blackPicker.clearButton.performClick(), false);
-        Object nativeAd = ads.nativeAd;
+        Object rewardedAd = ads.rewardedAd;
         blackPicker.findViewById(R.id.selectAllButton).performClick();
         Device.idle();
-        assertNotSame(nativeAd, ads.nativeAd);
+        assertNotSame(rewardedAd, ads.rewardedAd);
 
         Whitelist_Contact_Activity whitePicker = Robolectric.buildActivity(Whitelist_Contact_Activity.class).setup().get();
         assertShowsFacebookInterstitial(whitePicker::onBackPressed);

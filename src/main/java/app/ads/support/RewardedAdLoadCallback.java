@@ -7,12 +7,12 @@ import adload.LoadCallback;
 import com.google.android.gms.internal.ads.ad;
 
 /**
- * Receives the native ad load result and caches the returned {@link ad}.
+ * Receives the rewarded ad load result and caches the returned {@link ad}.
  */
-public final class NativeAdLoadCallback extends LoadCallback {
+public final class RewardedAdLoadCallback extends LoadCallback {
     public final AdController controller;
 
-    public NativeAdLoadCallback(AdController controller) {
+    public RewardedAdLoadCallback(AdController controller) {
         this.controller = controller;
     }
 
@@ -20,16 +20,16 @@ public final class NativeAdLoadCallback extends LoadCallback {
     @Override
     public final void onFailed(LoadError loadAdError) {
         // The cached ad stays null until the new load reports back.
-        controller.nativeAd = null;
+        controller.rewardedAd = null;
         // Each failure starts another load at once; nothing here limits the retries.
-        controller.loadNativeAd();
+        controller.loadRewardedAd();
     }
 
     /** Stores the loaded ad. */
     @Override
     public final void onLoaded(Object ad) {
         // Throws ClassCastException if the result is any other type.
-        com.google.android.gms.internal.ads.ad nativeAd = (com.google.android.gms.internal.ads.ad) ad;
-        controller.nativeAd = nativeAd;
+        com.google.android.gms.internal.ads.ad rewardedAd = (com.google.android.gms.internal.ads.ad) ad;
+        controller.rewardedAd = rewardedAd;
     }
 }
