@@ -253,7 +253,7 @@ public class Fragment_Callblocker_MainActivity extends BaseComponentActivity imp
             // IllegalArgumentException. POST_NOTIFICATIONS is dropped below API 33.
             for (int index = 0; index < 6; index++) {
                 if (TextUtils.isEmpty(permissions[index])) {
-                    throw new IllegalArgumentException(text.StringHelper.concat(new StringBuilder("Permission request for permissions "), Arrays.toString(permissions), " must not contain null or empty values"));
+                    throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
                 }
                 if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[index], "android.permission.POST_NOTIFICATIONS")) {
                     skipped.add(index);
