@@ -81,25 +81,25 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivityCreated(Activity appActivity, Bundle savedInstanceState) {
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivityDestroyed(Activity appActivity) {
+    public final void onActivityDestroyed(Activity activity) {
         // Destroying any activity clears the reference, even one that is no longer current.
         this.currentActivity = null;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivityPaused(Activity appActivity) {
+    public final void onActivityPaused(Activity activity) {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivitySaveInstanceState(Activity appActivity, Bundle saveInstanceState) {
+    public final void onActivitySaveInstanceState(Activity activity, Bundle saveInstanceState) {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivityStopped(Activity appActivity) {
+    public final void onActivityStopped(Activity activity) {
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
@@ -129,16 +129,14 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivityResumed(Activity appActivity) {
-        Activity activity = appActivity;
+    public final void onActivityResumed(Activity activity) {
         // Both resume and start update the reference, so it holds the latest activity to reach
         // either state.
         this.currentActivity = activity;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivityStarted(Activity appActivity) {
-        Activity activity = appActivity;
+    public final void onActivityStarted(Activity activity) {
         this.currentActivity = activity;
     }
 }
